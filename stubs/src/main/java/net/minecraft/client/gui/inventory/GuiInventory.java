@@ -1,0 +1,9 @@
+// Stand-in for Minecraft, written for this project: only the entity preview drawing, which draws nothing.
+package net.minecraft.client.gui.inventory;
+
+import net.minecraft.entity.EntityLivingBase;
+
+public class GuiInventory {
+    public static void func_147046_a(int posX, int posY, int scale, float mouseX, float mouseY, EntityLivingBase entity) {
+    }
+}

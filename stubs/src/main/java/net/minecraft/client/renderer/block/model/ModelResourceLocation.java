@@ -1,0 +1,23 @@
+// Stand-in for Minecraft, written for this project: a resource location with a model variant.
+package net.minecraft.client.renderer.block.model;
+
+import net.minecraft.util.ResourceLocation;
+
+public class ModelResourceLocation extends ResourceLocation {
+    private final String variant;
+
+    public ModelResourceLocation(ResourceLocation location, String variant) {
+        super(location.func_110624_b(), location.func_110623_a());
+        this.variant = variant;
+    }
+
+    /** getVariant. */
+    public String func_177518_c() {
+        return this.variant;
+    }
+
+    @Override
+    public String toString() {
+        return super.toString() + "#" + this.variant;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft, written for this project: gives an item stack's tint colour per layer.
+package net.minecraft.client.renderer.color;
+
+import net.minecraft.item.ItemStack;
+
+public interface IItemColor {
+    int func_186726_a(ItemStack stack, int tintIndex);
+}

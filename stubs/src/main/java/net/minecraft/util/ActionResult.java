@@ -1,0 +1,20 @@
+// Stand-in for Minecraft, written for this project: the outcome of using an item, with the resulting stack.
+package net.minecraft.util;
+
+public class ActionResult<T> {
+    private final EnumActionResult type;
+    private final T result;
+
+    public ActionResult(EnumActionResult type, T result) {
+        this.type = type;
+        this.result = result;
+    }
+
+    public EnumActionResult func_188397_a() {
+        return this.type;
+    }
+
+    public T func_188398_b() {
+        return this.result;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft, written for this project: how a block is rendered.
+package net.minecraft.util;
+
+public enum EnumBlockRenderType {
+    INVISIBLE, LIQUID, ENTITYBLOCK_ANIMATED, MODEL
+}

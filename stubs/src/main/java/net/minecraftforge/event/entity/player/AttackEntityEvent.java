@@ -1,0 +1,18 @@
+// Stand-in for Forge, written for this project: a player is about to attack an entity; cancelling stops the attack.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+
+public class AttackEntityEvent extends PlayerEvent {
+    private final Entity target;
+
+    public AttackEntityEvent(EntityPlayer player, Entity target) {
+        super(player);
+        this.target = target;
+    }
+
+    public Entity getTarget() {
+        return this.target;
+    }
+}
