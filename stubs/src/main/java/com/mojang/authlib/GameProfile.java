@@ -4,19 +4,19 @@ package com.mojang.authlib;
 import java.util.UUID;
 
 public class GameProfile {
-    private final UUID id;
-    private final String name;
+	private final UUID id;
+	private final String name;
 
-    public GameProfile(UUID id, String name) {
-        this.id = id;
-        this.name = name;
-    }
+	public GameProfile(UUID id, String name) {
+		this.id = id;
+		this.name = name;
+	}
 
-    public UUID getId() {
-        return this.id;
-    }
+	public UUID getId() {
+		return this.id;
+	}
 
-    public String getName() {
-        return this.name;
-    }
+	public String getName() {
+		return this.name;
+	}
 }

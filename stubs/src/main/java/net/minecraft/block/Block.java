@@ -21,91 +21,91 @@ import net.minecraft.world.World;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Block extends IForgeRegistryEntry.Impl<Block> {
-    public static final RegistryNamespaced<ResourceLocation, Block> field_149771_c = new RegistryNamespaced<>();
-    public static final AxisAlignedBB field_185505_j = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
+	public static final RegistryNamespaced<ResourceLocation, Block> field_149771_c = new RegistryNamespaced<>();
+	public static final AxisAlignedBB field_185505_j = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
 
-    protected final Material field_149764_J;
-    private final IBlockState defaultState = () -> Block.this;
-    private float blockHardness;
-    private float blockResistance;
-    private String unlocalizedName;
+	protected final Material field_149764_J;
+	private final IBlockState defaultState = () -> Block.this;
+	private float blockHardness;
+	private float blockResistance;
+	private String unlocalizedName;
 
-    public Block(Material material) {
-        this.field_149764_J = material;
-    }
+	public Block(Material material) {
+		this.field_149764_J = material;
+	}
 
-    public IBlockState func_176223_P() {
-        return this.defaultState;
-    }
+	public IBlockState func_176223_P() {
+		return this.defaultState;
+	}
 
-    public Block func_149722_s() {
-        this.blockHardness = -1.0F;
-        return this;
-    }
+	public Block func_149722_s() {
+		this.blockHardness = -1.0F;
+		return this;
+	}
 
-    public Block func_149752_b(float resistance) {
-        this.blockResistance = resistance * 3.0F;
-        return this;
-    }
+	public Block func_149752_b(float resistance) {
+		this.blockResistance = resistance * 3.0F;
+		return this;
+	}
 
-    public Block func_149663_c(String name) {
-        this.unlocalizedName = name;
-        return this;
-    }
+	public Block func_149663_c(String name) {
+		this.unlocalizedName = name;
+		return this;
+	}
 
-    public String func_149739_a() {
-        return "tile." + this.unlocalizedName;
-    }
+	public String func_149739_a() {
+		return "tile." + this.unlocalizedName;
+	}
 
-    public Item func_180660_a(IBlockState state, Random rand, int fortune) {
-        return Item.func_150898_a(this);
-    }
+	public Item func_180660_a(IBlockState state, Random rand, int fortune) {
+		return Item.func_150898_a(this);
+	}
 
-    public int func_149745_a(Random random) {
-        return 1;
-    }
+	public int func_149745_a(Random random) {
+		return 1;
+	}
 
-    public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
-        return field_185505_j;
-    }
+	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
+		return field_185505_j;
+	}
 
-    public EnumBlockRenderType func_149645_b(IBlockState state) {
-        return EnumBlockRenderType.MODEL;
-    }
+	public EnumBlockRenderType func_149645_b(IBlockState state) {
+		return EnumBlockRenderType.MODEL;
+	}
 
-    public ItemStack func_185473_a(World world, BlockPos pos, IBlockState state) {
-        return new ItemStack(Item.func_150898_a(this));
-    }
+	public ItemStack func_185473_a(World world, BlockPos pos, IBlockState state) {
+		return new ItemStack(Item.func_150898_a(this));
+	}
 
-    public BlockRenderLayer func_180664_k() {
-        return BlockRenderLayer.SOLID;
-    }
+	public BlockRenderLayer func_180664_k() {
+		return BlockRenderLayer.SOLID;
+	}
 
-    public BlockFaceShape func_193383_a(IBlockAccess world, IBlockState state, BlockPos pos, EnumFacing face) {
-        return BlockFaceShape.SOLID;
-    }
+	public BlockFaceShape func_193383_a(IBlockAccess world, IBlockState state, BlockPos pos, EnumFacing face) {
+		return BlockFaceShape.SOLID;
+	}
 
-    public boolean func_149686_d(IBlockState state) {
-        return true;
-    }
+	public boolean func_149686_d(IBlockState state) {
+		return true;
+	}
 
-    public boolean func_149662_c(IBlockState state) {
-        return true;
-    }
+	public boolean func_149662_c(IBlockState state) {
+		return true;
+	}
 
-    /**
-     * Forge: whether a placed block of this state holds a tile entity.
-     */
-    public boolean hasTileEntity(IBlockState state) {
-        return this instanceof ITileEntityProvider;
-    }
+	/**
+	 * Forge: whether a placed block of this state holds a tile entity.
+	 */
+	public boolean hasTileEntity(IBlockState state) {
+		return this instanceof ITileEntityProvider;
+	}
 
-    public TileEntity createTileEntity(World world, IBlockState state) {
-        return this instanceof ITileEntityProvider ? ((ITileEntityProvider) this).func_149915_a(world, 0) : null;
-    }
+	public TileEntity createTileEntity(World world, IBlockState state) {
+		return this instanceof ITileEntityProvider ? ((ITileEntityProvider) this).func_149915_a(world, 0) : null;
+	}
 
-    @Override
-    public String toString() {
-        return "Block{" + this.getRegistryName() + "}";
-    }
+	@Override
+	public String toString() {
+		return "Block{" + this.getRegistryName() + "}";
+	}
 }

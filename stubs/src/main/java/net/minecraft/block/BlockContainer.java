@@ -6,12 +6,12 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.EnumBlockRenderType;
 
 public abstract class BlockContainer extends Block implements ITileEntityProvider {
-    protected BlockContainer(Material material) {
-        super(material);
-    }
+	protected BlockContainer(Material material) {
+		super(material);
+	}
 
-    @Override
-    public EnumBlockRenderType func_149645_b(IBlockState state) {
-        return EnumBlockRenderType.INVISIBLE;
-    }
+	@Override
+	public EnumBlockRenderType func_149645_b(IBlockState state) {
+		return EnumBlockRenderType.INVISIBLE;
+	}
 }

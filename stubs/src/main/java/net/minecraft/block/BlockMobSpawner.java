@@ -7,12 +7,12 @@ import net.minecraft.tileentity.TileEntityMobSpawner;
 import net.minecraft.world.World;
 
 public class BlockMobSpawner extends BlockContainer {
-    protected BlockMobSpawner() {
-        super(Material.field_151576_e);
-    }
+	protected BlockMobSpawner() {
+		super(Material.field_151576_e);
+	}
 
-    @Override
-    public TileEntity func_149915_a(World world, int meta) {
-        return new TileEntityMobSpawner();
-    }
+	@Override
+	public TileEntity func_149915_a(World world, int meta) {
+		return new TileEntityMobSpawner();
+	}
 }

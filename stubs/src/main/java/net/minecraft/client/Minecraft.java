@@ -20,81 +20,81 @@ import net.minecraft.client.renderer.texture.TextureManager;
 import org.apache.logging.log4j.LogManager;
 
 public class Minecraft {
-    private static Minecraft instance;
+	private static Minecraft instance;
 
-    public EntityPlayerSP field_71439_g;
-    public WorldClient field_71441_e;
-    public GuiScreen field_71462_r;
-    public final FontRenderer field_71466_p = new FontRenderer();
-    public final GuiIngame field_71456_v = new GuiIngame();
-    /** The window is as large as the scaled screen, so window and screen coordinates agree. */
-    public int field_71443_c = 427;
-    public int field_71440_d = 240;
-    private final TextureManager renderEngine = new TextureManager();
-    private final RenderItem renderItem = new RenderItem();
-    private final ItemColors itemColors = new ItemColors();
-    private final SoundHandler soundHandler = new SoundHandler();
-    private final Queue<ListenableFutureTask<?>> scheduledTasks = new ArrayDeque<>();
+	public EntityPlayerSP field_71439_g;
+	public WorldClient field_71441_e;
+	public GuiScreen field_71462_r;
+	public final FontRenderer field_71466_p = new FontRenderer();
+	public final GuiIngame field_71456_v = new GuiIngame();
+	/** The window is as large as the scaled screen, so window and screen coordinates agree. */
+	public int field_71443_c = 427;
+	public int field_71440_d = 240;
+	private final TextureManager renderEngine = new TextureManager();
+	private final RenderItem renderItem = new RenderItem();
+	private final ItemColors itemColors = new ItemColors();
+	private final SoundHandler soundHandler = new SoundHandler();
+	private final Queue<ListenableFutureTask<?>> scheduledTasks = new ArrayDeque<>();
 
-    /**
-     * Launcher entry point: the one client of this process.
-     */
-    public Minecraft() {
-        instance = this;
-    }
+	/**
+	 * Launcher entry point: the one client of this process.
+	 */
+	public Minecraft() {
+		instance = this;
+	}
 
-    public static Minecraft func_71410_x() {
-        return instance;
-    }
+	public static Minecraft func_71410_x() {
+		return instance;
+	}
 
-    public void func_147108_a(GuiScreen screen) {
-        if (this.field_71462_r != null) {
-            this.field_71462_r.func_146281_b();
-        }
-        this.field_71462_r = screen;
-        if (screen != null) {
-            screen.func_146280_a(this, this.field_71443_c, this.field_71440_d);
-        }
-    }
+	public void func_147108_a(GuiScreen screen) {
+		if (this.field_71462_r != null) {
+			this.field_71462_r.func_146281_b();
+		}
+		this.field_71462_r = screen;
+		if (screen != null) {
+			screen.func_146280_a(this, this.field_71443_c, this.field_71440_d);
+		}
+	}
 
-    public TextureManager func_110434_K() {
-        return this.renderEngine;
-    }
+	public TextureManager func_110434_K() {
+		return this.renderEngine;
+	}
 
-    public RenderItem func_175599_af() {
-        return this.renderItem;
-    }
+	public RenderItem func_175599_af() {
+		return this.renderItem;
+	}
 
-    public ItemColors getItemColors() {
-        return this.itemColors;
-    }
+	public ItemColors getItemColors() {
+		return this.itemColors;
+	}
 
-    public SoundHandler func_147118_V() {
-        return this.soundHandler;
-    }
+	public SoundHandler func_147118_V() {
+		return this.soundHandler;
+	}
 
-    public ListenableFuture<Object> func_152344_a(Runnable runnable) {
-        ListenableFutureTask<Object> task = ListenableFutureTask.create(runnable, null);
-        this.scheduledTasks.add(task);
-        return task;
-    }
+	public ListenableFuture<Object> func_152344_a(Runnable runnable) {
+		ListenableFutureTask<Object> task = ListenableFutureTask.create(runnable, null);
+		this.scheduledTasks.add(task);
+		return task;
+	}
 
-    /**
-     * One client tick: the queued tasks (tasks queued meanwhile wait for the next tick), then the
-     * open screen's update.
-     */
-    public void func_71407_l() {
-        for (int i = this.scheduledTasks.size(); i > 0; i--) {
-            ListenableFutureTask<?> task = this.scheduledTasks.poll();
-            task.run();
-            try {
-                task.get();
-            } catch (Exception e) {
-                LogManager.getLogger().fatal("Error executing task", e.getCause());
-            }
-        }
-        if (this.field_71462_r != null) {
-            this.field_71462_r.func_73876_c();
-        }
-    }
+	/**
+	 * One client tick: the queued tasks (tasks queued meanwhile wait for the next tick), then the
+	 * open screen's update.
+	 */
+	public void func_71407_l() {
+		for (int i = this.scheduledTasks.size(); i > 0; i--) {
+			ListenableFutureTask<?> task = this.scheduledTasks.poll();
+			task.run();
+			try {
+				task.get();
+			} catch (Exception e) {
+				LogManager.getLogger().fatal("Error executing task", e.getCause());
+			}
+		}
+		if (this.field_71462_r != null) {
+			this.field_71462_r.func_73876_c();
+		}
+	}
 }

@@ -4,15 +4,15 @@ package net.minecraft.creativetab;
 import net.minecraft.item.ItemStack;
 
 public abstract class CreativeTabs {
-    private final String label;
+	private final String label;
 
-    public CreativeTabs(String label) {
-        this.label = label;
-    }
+	public CreativeTabs(String label) {
+		this.label = label;
+	}
 
-    public String func_78013_b() {
-        return this.label;
-    }
+	public String func_78013_b() {
+		return this.label;
+	}
 
-    public abstract ItemStack func_78016_d();
+	public abstract ItemStack func_78016_d();
 }

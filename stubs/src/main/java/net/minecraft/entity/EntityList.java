@@ -15,43 +15,43 @@ import net.minecraft.world.World;
 import org.apache.logging.log4j.LogManager;
 
 public class EntityList {
-    private static final Map<ResourceLocation, Function<World, Entity>> FACTORIES = new HashMap<>();
-    private static final Map<Class<? extends Entity>, ResourceLocation> KEYS = new HashMap<>();
-    private static final Map<Class<? extends Entity>, String> NAMES = new HashMap<>();
+	private static final Map<ResourceLocation, Function<World, Entity>> FACTORIES = new HashMap<>();
+	private static final Map<Class<? extends Entity>, ResourceLocation> KEYS = new HashMap<>();
+	private static final Map<Class<? extends Entity>, String> NAMES = new HashMap<>();
 
-    static {
-        register("villager", "Villager", EntityVillager.class, EntityVillager::new);
-        register("zombie", "Zombie", EntityZombie.class, EntityZombie::new);
-        register("boat", "Boat", EntityBoat.class, EntityBoat::new);
-    }
+	static {
+		register("villager", "Villager", EntityVillager.class, EntityVillager::new);
+		register("zombie", "Zombie", EntityZombie.class, EntityZombie::new);
+		register("boat", "Boat", EntityBoat.class, EntityBoat::new);
+	}
 
-    private static void register(String id, String name, Class<? extends Entity> clazz, Function<World, Entity> factory) {
-        ResourceLocation key = new ResourceLocation(id);
-        FACTORIES.put(key, factory);
-        KEYS.put(clazz, key);
-        NAMES.put(clazz, name);
-    }
+	private static void register(String id, String name, Class<? extends Entity> clazz, Function<World, Entity> factory) {
+		ResourceLocation key = new ResourceLocation(id);
+		FACTORIES.put(key, factory);
+		KEYS.put(clazz, key);
+		NAMES.put(clazz, name);
+	}
 
-    public static Entity func_188429_b(ResourceLocation key, World world) {
-        Function<World, Entity> factory = FACTORIES.get(key);
-        return factory == null ? null : factory.apply(world);
-    }
+	public static Entity func_188429_b(ResourceLocation key, World world) {
+		Function<World, Entity> factory = FACTORIES.get(key);
+		return factory == null ? null : factory.apply(world);
+	}
 
-    public static ResourceLocation func_191301_a(Entity entity) {
-        return KEYS.get(entity.getClass());
-    }
+	public static ResourceLocation func_191301_a(Entity entity) {
+		return KEYS.get(entity.getClass());
+	}
 
-    public static String func_75621_b(Entity entity) {
-        return NAMES.get(entity.getClass());
-    }
+	public static String func_75621_b(Entity entity) {
+		return NAMES.get(entity.getClass());
+	}
 
-    public static Entity func_75615_a(NBTTagCompound compound, World world) {
-        Entity entity = func_188429_b(new ResourceLocation(compound.func_74779_i("id")), world);
-        if (entity == null) {
-            LogManager.getLogger().warn("Skipping Entity with id {}", compound.func_74779_i("id"));
-        } else {
-            entity.func_70020_e(compound);
-        }
-        return entity;
-    }
+	public static Entity func_75615_a(NBTTagCompound compound, World world) {
+		Entity entity = func_188429_b(new ResourceLocation(compound.func_74779_i("id")), world);
+		if (entity == null) {
+			LogManager.getLogger().warn("Skipping Entity with id {}", compound.func_74779_i("id"));
+		} else {
+			entity.func_70020_e(compound);
+		}
+		return entity;
+	}
 }

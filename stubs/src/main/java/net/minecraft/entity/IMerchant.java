@@ -6,13 +6,13 @@ import net.minecraft.village.MerchantRecipe;
 import net.minecraft.village.MerchantRecipeList;
 
 public interface IMerchant {
-    void func_70932_a_(EntityPlayer player);
+	void func_70932_a_(EntityPlayer player);
 
-    EntityPlayer func_70931_l_();
+	EntityPlayer func_70931_l_();
 
-    MerchantRecipeList func_70934_b(EntityPlayer player);
+	MerchantRecipeList func_70934_b(EntityPlayer player);
 
-    void func_70930_a(MerchantRecipeList recipes);
+	void func_70930_a(MerchantRecipeList recipes);
 
-    void func_70933_a(MerchantRecipe recipe);
+	void func_70933_a(MerchantRecipe recipe);
 }

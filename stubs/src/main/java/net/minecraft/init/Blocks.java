@@ -9,18 +9,18 @@ import net.minecraft.tileentity.TileEntityMobSpawner;
 import net.minecraft.util.ResourceLocation;
 
 public class Blocks {
-    public static final Block field_150350_a = register(0, "air", new Block(Material.field_151579_a));
-    public static final Block field_150348_b = register(1, "stone", new Block(Material.field_151576_e).func_149663_c("stone"));
-    public static final Block field_150474_ac = register(52, "mob_spawner", new BlockMobSpawner() {
-    }.func_149663_c("mobSpawner"));
+	public static final Block field_150350_a = register(0, "air", new Block(Material.field_151579_a));
+	public static final Block field_150348_b = register(1, "stone", new Block(Material.field_151576_e).func_149663_c("stone"));
+	public static final Block field_150474_ac = register(52, "mob_spawner", new BlockMobSpawner() {
+	}.func_149663_c("mobSpawner"));
 
-    static {
-        TileEntity.func_190560_a("minecraft:mob_spawner", TileEntityMobSpawner.class);
-    }
+	static {
+		TileEntity.func_190560_a("minecraft:mob_spawner", TileEntityMobSpawner.class);
+	}
 
-    private static Block register(int id, String name, Block block) {
-        ResourceLocation key = new ResourceLocation(name);
-        Block.field_149771_c.func_177775_a(id, key, block.setRegistryName(key));
-        return block;
-    }
+	private static Block register(int id, String name, Block block) {
+		ResourceLocation key = new ResourceLocation(name);
+		Block.field_149771_c.func_177775_a(id, key, block.setRegistryName(key));
+		return block;
+	}
 }

@@ -5,6 +5,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 
 public class SoundEvents {
-    /** UI_BUTTON_CLICK. */
-    public static final SoundEvent field_187909_gi = new SoundEvent(new ResourceLocation("ui.button.click"));
+	/** UI_BUTTON_CLICK. */
+	public static final SoundEvent field_187909_gi = new SoundEvent(new ResourceLocation("ui.button.click"));
 }

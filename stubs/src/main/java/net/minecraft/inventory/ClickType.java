@@ -2,11 +2,11 @@
 package net.minecraft.inventory;
 
 public enum ClickType {
-    PICKUP,
-    QUICK_MOVE,
-    SWAP,
-    CLONE,
-    THROW,
-    QUICK_CRAFT,
-    PICKUP_ALL
+	PICKUP,
+	QUICK_MOVE,
+	SWAP,
+	CLONE,
+	THROW,
+	QUICK_CRAFT,
+	PICKUP_ALL
 }

@@ -5,14 +5,14 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
 
 public class ContainerPlayer extends Container {
-    public ContainerPlayer(InventoryPlayer playerInventory) {
-        for (int i = 0; i < playerInventory.func_70302_i_(); i++) {
-            this.func_75146_a(new Slot(playerInventory, i, 0, 0));
-        }
-    }
+	public ContainerPlayer(InventoryPlayer playerInventory) {
+		for (int i = 0; i < playerInventory.func_70302_i_(); i++) {
+			this.func_75146_a(new Slot(playerInventory, i, 0, 0));
+		}
+	}
 
-    @Override
-    public boolean func_75145_c(EntityPlayer player) {
-        return true;
-    }
+	@Override
+	public boolean func_75145_c(EntityPlayer player) {
+		return true;
+	}
 }

@@ -4,5 +4,5 @@ package net.minecraft.inventory;
 import net.minecraft.item.ItemStack;
 
 public interface IContainerListener {
-    void func_71111_a(Container container, int slotIndex, ItemStack stack);
+	void func_71111_a(Container container, int slotIndex, ItemStack stack);
 }

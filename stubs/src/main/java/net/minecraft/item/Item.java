@@ -28,87 +28,87 @@ import net.minecraft.world.World;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Item extends IForgeRegistryEntry.Impl<Item> {
-    public static final RegistryNamespaced<ResourceLocation, Item> field_150901_e = new RegistryNamespaced<>();
+	public static final RegistryNamespaced<ResourceLocation, Item> field_150901_e = new RegistryNamespaced<>();
 
-    protected int field_77777_bU = 64;
-    private CreativeTabs tab;
-    private String unlocalizedName;
+	protected int field_77777_bU = 64;
+	private CreativeTabs tab;
+	private String unlocalizedName;
 
-    public static int func_150891_b(Item item) {
-        return item == null ? 0 : field_150901_e.func_148757_b(item);
-    }
+	public static int func_150891_b(Item item) {
+		return item == null ? 0 : field_150901_e.func_148757_b(item);
+	}
 
-    public static Item func_150899_d(int id) {
-        return field_150901_e.func_148754_a(id);
-    }
+	public static Item func_150899_d(int id) {
+		return field_150901_e.func_148754_a(id);
+	}
 
-    public static Item func_150898_a(Block block) {
-        return Items.field_190931_a;
-    }
+	public static Item func_150898_a(Block block) {
+		return Items.field_190931_a;
+	}
 
-    public Item func_77625_d(int maxStackSize) {
-        this.field_77777_bU = maxStackSize;
-        return this;
-    }
+	public Item func_77625_d(int maxStackSize) {
+		this.field_77777_bU = maxStackSize;
+		return this;
+	}
 
-    public int func_77639_j() {
-        return this.field_77777_bU;
-    }
+	public int func_77639_j() {
+		return this.field_77777_bU;
+	}
 
-    public Item func_77637_a(CreativeTabs tab) {
-        this.tab = tab;
-        return this;
-    }
+	public Item func_77637_a(CreativeTabs tab) {
+		this.tab = tab;
+		return this;
+	}
 
-    public CreativeTabs func_77640_w() {
-        return this.tab;
-    }
+	public CreativeTabs func_77640_w() {
+		return this.tab;
+	}
 
-    public Item func_77655_b(String name) {
-        this.unlocalizedName = name;
-        return this;
-    }
+	public Item func_77655_b(String name) {
+		this.unlocalizedName = name;
+		return this;
+	}
 
-    public String func_77658_a() {
-        return "item." + this.unlocalizedName;
-    }
+	public String func_77658_a() {
+		return "item." + this.unlocalizedName;
+	}
 
-    public String func_77667_c(ItemStack stack) {
-        return this.func_77658_a();
-    }
+	public String func_77667_c(ItemStack stack) {
+		return this.func_77658_a();
+	}
 
-    public String func_77653_i(ItemStack stack) {
-        return I18n.func_74838_a(this.func_77667_c(stack) + ".name").trim();
-    }
+	public String func_77653_i(ItemStack stack) {
+		return I18n.func_74838_a(this.func_77667_c(stack) + ".name").trim();
+	}
 
-    public void func_77624_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag flag) {
-    }
+	public void func_77624_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag flag) {
+	}
 
-    public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
-        return EnumActionResult.PASS;
-    }
+	public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
+		return EnumActionResult.PASS;
+	}
 
-    public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {
-        return new ActionResult<>(EnumActionResult.PASS, player.func_184586_b(hand));
-    }
+	public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {
+		return new ActionResult<>(EnumActionResult.PASS, player.func_184586_b(hand));
+	}
 
-    public boolean func_111207_a(ItemStack stack, EntityPlayer player, EntityLivingBase target, EnumHand hand) {
-        return false;
-    }
+	public boolean func_111207_a(ItemStack stack, EntityPlayer player, EntityLivingBase target, EnumHand hand) {
+		return false;
+	}
 
-    public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot slot) {
-        return HashMultimap.create();
-    }
+	public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot slot) {
+		return HashMultimap.create();
+	}
 
-    /**
-     * Forge's stack-aware form; the default asks the slot-only one.
-     */
-    public Multimap<String, AttributeModifier> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack) {
-        return this.func_111205_h(slot);
-    }
+	/**
+	 * Forge's stack-aware form; the default asks the slot-only one.
+	 */
+	public Multimap<String, AttributeModifier> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack) {
+		return this.func_111205_h(slot);
+	}
 
-    @Override
-    public String toString() {
-        return String.valueOf(this.getRegistryName());
-    }
+	@Override
+	public String toString() {
+		return String.valueOf(this.getRegistryName());
+	}
 }

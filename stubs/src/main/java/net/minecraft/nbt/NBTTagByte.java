@@ -2,7 +2,7 @@
 package net.minecraft.nbt;
 
 public class NBTTagByte extends NBTPrimitive {
-    public NBTTagByte(byte value) {
-        super(1, value);
-    }
+	public NBTTagByte(byte value) {
+		super(1, value);
+	}
 }

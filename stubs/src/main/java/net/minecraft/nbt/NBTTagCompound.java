@@ -10,237 +10,237 @@ import java.util.Set;
 import java.util.UUID;
 
 public class NBTTagCompound extends NBTBase {
-    private final Map<String, NBTBase> tagMap = new LinkedHashMap<String, NBTBase>();
+	private final Map<String, NBTBase> tagMap = new LinkedHashMap<String, NBTBase>();
 
-    /** setTag */
-    public void func_74782_a(String key, NBTBase value) {
-        if (value == null) {
-            throw new IllegalArgumentException("Invalid null NBT value with key " + key);
-        }
-        this.tagMap.put(key, value);
-    }
+	/** setTag */
+	public void func_74782_a(String key, NBTBase value) {
+		if (value == null) {
+			throw new IllegalArgumentException("Invalid null NBT value with key " + key);
+		}
+		this.tagMap.put(key, value);
+	}
 
-    /** setByte */
-    public void func_74774_a(String key, byte value) {
-        this.tagMap.put(key, new NBTTagByte(value));
-    }
+	/** setByte */
+	public void func_74774_a(String key, byte value) {
+		this.tagMap.put(key, new NBTTagByte(value));
+	}
 
-    /** setShort */
-    public void func_74777_a(String key, short value) {
-        this.tagMap.put(key, new NBTTagShort(value));
-    }
+	/** setShort */
+	public void func_74777_a(String key, short value) {
+		this.tagMap.put(key, new NBTTagShort(value));
+	}
 
-    /** setInteger */
-    public void func_74768_a(String key, int value) {
-        this.tagMap.put(key, new NBTTagInt(value));
-    }
+	/** setInteger */
+	public void func_74768_a(String key, int value) {
+		this.tagMap.put(key, new NBTTagInt(value));
+	}
 
-    /** setLong */
-    public void func_74772_a(String key, long value) {
-        this.tagMap.put(key, new NBTTagLong(value));
-    }
+	/** setLong */
+	public void func_74772_a(String key, long value) {
+		this.tagMap.put(key, new NBTTagLong(value));
+	}
 
-    /** setFloat */
-    public void func_74776_a(String key, float value) {
-        this.tagMap.put(key, new NBTTagFloat(value));
-    }
+	/** setFloat */
+	public void func_74776_a(String key, float value) {
+		this.tagMap.put(key, new NBTTagFloat(value));
+	}
 
-    /** setDouble */
-    public void func_74780_a(String key, double value) {
-        this.tagMap.put(key, new NBTTagDouble(value));
-    }
+	/** setDouble */
+	public void func_74780_a(String key, double value) {
+		this.tagMap.put(key, new NBTTagDouble(value));
+	}
 
-    /** setString */
-    public void func_74778_a(String key, String value) {
-        this.tagMap.put(key, new NBTTagString(value));
-    }
+	/** setString */
+	public void func_74778_a(String key, String value) {
+		this.tagMap.put(key, new NBTTagString(value));
+	}
 
-    /** setBoolean: stored as a byte 1 or 0. */
-    public void func_74757_a(String key, boolean value) {
-        this.func_74774_a(key, (byte) (value ? 1 : 0));
-    }
+	/** setBoolean: stored as a byte 1 or 0. */
+	public void func_74757_a(String key, boolean value) {
+		this.func_74774_a(key, (byte) (value ? 1 : 0));
+	}
 
-    /** setUniqueId: two longs, key + "Most" and key + "Least". */
-    public void func_186854_a(String key, UUID value) {
-        this.func_74772_a(key + "Most", value.getMostSignificantBits());
-        this.func_74772_a(key + "Least", value.getLeastSignificantBits());
-    }
+	/** setUniqueId: two longs, key + "Most" and key + "Least". */
+	public void func_186854_a(String key, UUID value) {
+		this.func_74772_a(key + "Most", value.getMostSignificantBits());
+		this.func_74772_a(key + "Least", value.getLeastSignificantBits());
+	}
 
-    /** getUniqueId */
-    public UUID func_186857_a(String key) {
-        return new UUID(this.func_74763_f(key + "Most"), this.func_74763_f(key + "Least"));
-    }
+	/** getUniqueId */
+	public UUID func_186857_a(String key) {
+		return new UUID(this.func_74763_f(key + "Most"), this.func_74763_f(key + "Least"));
+	}
 
-    /** hasUniqueId */
-    public boolean func_186855_b(String key) {
-        return this.func_150297_b(key + "Most", 99) && this.func_150297_b(key + "Least", 99);
-    }
+	/** hasUniqueId */
+	public boolean func_186855_b(String key) {
+		return this.func_150297_b(key + "Most", 99) && this.func_150297_b(key + "Least", 99);
+	}
 
-    /** getTag: null when absent. */
-    public NBTBase func_74781_a(String key) {
-        return this.tagMap.get(key);
-    }
+	/** getTag: null when absent. */
+	public NBTBase func_74781_a(String key) {
+		return this.tagMap.get(key);
+	}
 
-    /** getTagId: 0 when absent. */
-    public byte func_150299_b(String key) {
-        NBTBase tag = this.tagMap.get(key);
-        return tag == null ? 0 : tag.func_74732_a();
-    }
+	/** getTagId: 0 when absent. */
+	public byte func_150299_b(String key) {
+		NBTBase tag = this.tagMap.get(key);
+		return tag == null ? 0 : tag.func_74732_a();
+	}
 
-    /** hasKey */
-    public boolean func_74764_b(String key) {
-        return this.tagMap.containsKey(key);
-    }
+	/** hasKey */
+	public boolean func_74764_b(String key) {
+		return this.tagMap.containsKey(key);
+	}
 
-    /** hasKey of a type; 99 matches any number. */
-    public boolean func_150297_b(String key, int type) {
-        int id = this.func_150299_b(key);
-        return id == type || (type == 99 && id >= 1 && id <= 6);
-    }
+	/** hasKey of a type; 99 matches any number. */
+	public boolean func_150297_b(String key, int type) {
+		int id = this.func_150299_b(key);
+		return id == type || (type == 99 && id >= 1 && id <= 6);
+	}
 
-    private long number(String key) {
-        NBTBase tag = this.tagMap.get(key);
-        return tag instanceof NBTPrimitive ? ((NBTPrimitive) tag).asLong() : 0L;
-    }
+	private long number(String key) {
+		NBTBase tag = this.tagMap.get(key);
+		return tag instanceof NBTPrimitive ? ((NBTPrimitive) tag).asLong() : 0L;
+	}
 
-    /** getByte */
-    public byte func_74771_c(String key) {
-        return (byte) this.number(key);
-    }
+	/** getByte */
+	public byte func_74771_c(String key) {
+		return (byte) this.number(key);
+	}
 
-    /** getShort */
-    public short func_74765_d(String key) {
-        return (short) this.number(key);
-    }
+	/** getShort */
+	public short func_74765_d(String key) {
+		return (short) this.number(key);
+	}
 
-    /** getInteger */
-    public int func_74762_e(String key) {
-        return (int) this.number(key);
-    }
+	/** getInteger */
+	public int func_74762_e(String key) {
+		return (int) this.number(key);
+	}
 
-    /** getLong */
-    public long func_74763_f(String key) {
-        return this.number(key);
-    }
+	/** getLong */
+	public long func_74763_f(String key) {
+		return this.number(key);
+	}
 
-    /** getFloat */
-    public float func_74760_g(String key) {
-        return (float) this.func_74769_h(key);
-    }
+	/** getFloat */
+	public float func_74760_g(String key) {
+		return (float) this.func_74769_h(key);
+	}
 
-    /** getDouble */
-    public double func_74769_h(String key) {
-        NBTBase tag = this.tagMap.get(key);
-        return tag instanceof NBTPrimitive ? ((NBTPrimitive) tag).asDouble() : 0D;
-    }
+	/** getDouble */
+	public double func_74769_h(String key) {
+		NBTBase tag = this.tagMap.get(key);
+		return tag instanceof NBTPrimitive ? ((NBTPrimitive) tag).asDouble() : 0D;
+	}
 
-    /** getString */
-    public String func_74779_i(String key) {
-        NBTBase tag = this.tagMap.get(key);
-        return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : "";
-    }
+	/** getString */
+	public String func_74779_i(String key) {
+		NBTBase tag = this.tagMap.get(key);
+		return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : "";
+	}
 
-    /** getBoolean */
-    public boolean func_74767_n(String key) {
-        return this.func_74771_c(key) != 0;
-    }
+	/** getBoolean */
+	public boolean func_74767_n(String key) {
+		return this.func_74771_c(key) != 0;
+	}
 
-    /** getCompoundTag: the stored compound, or a new empty one. */
-    public NBTTagCompound func_74775_l(String key) {
-        NBTBase tag = this.tagMap.get(key);
-        return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
-    }
+	/** getCompoundTag: the stored compound, or a new empty one. */
+	public NBTTagCompound func_74775_l(String key) {
+		NBTBase tag = this.tagMap.get(key);
+		return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
+	}
 
-    /** getTagList: the stored list if empty or of that element type, else a new empty one. */
-    public NBTTagList func_150295_c(String key, int type) {
-        NBTBase tag = this.tagMap.get(key);
-        if (tag instanceof NBTTagList) {
-            NBTTagList list = (NBTTagList) tag;
-            if (list.func_82582_d() || list.func_150303_d() == type) {
-                return list;
-            }
-        }
-        return new NBTTagList();
-    }
+	/** getTagList: the stored list if empty or of that element type, else a new empty one. */
+	public NBTTagList func_150295_c(String key, int type) {
+		NBTBase tag = this.tagMap.get(key);
+		if (tag instanceof NBTTagList) {
+			NBTTagList list = (NBTTagList) tag;
+			if (list.func_82582_d() || list.func_150303_d() == type) {
+				return list;
+			}
+		}
+		return new NBTTagList();
+	}
 
-    /** removeTag */
-    public void func_82580_o(String key) {
-        this.tagMap.remove(key);
-    }
+	/** removeTag */
+	public void func_82580_o(String key) {
+		this.tagMap.remove(key);
+	}
 
-    /** getKeySet */
-    public Set<String> func_150296_c() {
-        return this.tagMap.keySet();
-    }
+	/** getKeySet */
+	public Set<String> func_150296_c() {
+		return this.tagMap.keySet();
+	}
 
-    /** hasNoTags */
-    public boolean func_82582_d() {
-        return this.tagMap.isEmpty();
-    }
+	/** hasNoTags */
+	public boolean func_82582_d() {
+		return this.tagMap.isEmpty();
+	}
 
-    /** getSize */
-    public int func_186856_d() {
-        return this.tagMap.size();
-    }
+	/** getSize */
+	public int func_186856_d() {
+		return this.tagMap.size();
+	}
 
-    /** merge: copies the other's tags in; compounds present on both sides are merged recursively. */
-    public void func_179237_a(NBTTagCompound other) {
-        for (Map.Entry<String, NBTBase> e : other.tagMap.entrySet()) {
-            NBTBase mine = this.tagMap.get(e.getKey());
-            if (e.getValue() instanceof NBTTagCompound && mine instanceof NBTTagCompound) {
-                ((NBTTagCompound) mine).func_179237_a((NBTTagCompound) e.getValue());
-            } else {
-                this.tagMap.put(e.getKey(), e.getValue().func_74737_b());
-            }
-        }
-    }
+	/** merge: copies the other's tags in; compounds present on both sides are merged recursively. */
+	public void func_179237_a(NBTTagCompound other) {
+		for (Map.Entry<String, NBTBase> e : other.tagMap.entrySet()) {
+			NBTBase mine = this.tagMap.get(e.getKey());
+			if (e.getValue() instanceof NBTTagCompound && mine instanceof NBTTagCompound) {
+				((NBTTagCompound) mine).func_179237_a((NBTTagCompound) e.getValue());
+			} else {
+				this.tagMap.put(e.getKey(), e.getValue().func_74737_b());
+			}
+		}
+	}
 
-    public byte func_74732_a() {
-        return 10;
-    }
+	public byte func_74732_a() {
+		return 10;
+	}
 
-    /** copy */
-    public NBTTagCompound func_74737_b() {
-        NBTTagCompound copy = new NBTTagCompound();
-        for (Map.Entry<String, NBTBase> e : this.tagMap.entrySet()) {
-            copy.tagMap.put(e.getKey(), e.getValue().func_74737_b());
-        }
-        return copy;
-    }
+	/** copy */
+	public NBTTagCompound func_74737_b() {
+		NBTTagCompound copy = new NBTTagCompound();
+		for (Map.Entry<String, NBTBase> e : this.tagMap.entrySet()) {
+			copy.tagMap.put(e.getKey(), e.getValue().func_74737_b());
+		}
+		return copy;
+	}
 
-    void write(DataOutput out) throws IOException {
-        for (Map.Entry<String, NBTBase> e : this.tagMap.entrySet()) {
-            out.writeByte(e.getValue().func_74732_a());
-            out.writeUTF(e.getKey());
-            e.getValue().write(out);
-        }
-        out.writeByte(0);
-    }
+	void write(DataOutput out) throws IOException {
+		for (Map.Entry<String, NBTBase> e : this.tagMap.entrySet()) {
+			out.writeByte(e.getValue().func_74732_a());
+			out.writeUTF(e.getKey());
+			e.getValue().write(out);
+		}
+		out.writeByte(0);
+	}
 
-    void read(DataInput in) throws IOException {
-        this.tagMap.clear();
-        byte id;
-        while ((id = in.readByte()) != 0) {
-            String key = in.readUTF();
-            NBTBase tag = NBTBase.create(id);
-            tag.read(in);
-            this.tagMap.put(key, tag);
-        }
-    }
+	void read(DataInput in) throws IOException {
+		this.tagMap.clear();
+		byte id;
+		while ((id = in.readByte()) != 0) {
+			String key = in.readUTF();
+			NBTBase tag = NBTBase.create(id);
+			tag.read(in);
+			this.tagMap.put(key, tag);
+		}
+	}
 
-    public String toString() {
-        StringBuilder sb = new StringBuilder("{");
-        for (Map.Entry<String, NBTBase> e : this.tagMap.entrySet()) {
-            sb.append(sb.length() == 1 ? "" : ",").append(NBTBase.quote(e.getKey(), true)).append(':').append(e.getValue());
-        }
-        return sb.append('}').toString();
-    }
+	public String toString() {
+		StringBuilder sb = new StringBuilder("{");
+		for (Map.Entry<String, NBTBase> e : this.tagMap.entrySet()) {
+			sb.append(sb.length() == 1 ? "" : ",").append(NBTBase.quote(e.getKey(), true)).append(':').append(e.getValue());
+		}
+		return sb.append('}').toString();
+	}
 
-    public boolean equals(Object o) {
-        return o instanceof NBTTagCompound && ((NBTTagCompound) o).tagMap.equals(this.tagMap);
-    }
+	public boolean equals(Object o) {
+		return o instanceof NBTTagCompound && ((NBTTagCompound) o).tagMap.equals(this.tagMap);
+	}
 
-    public int hashCode() {
-        return this.tagMap.hashCode();
-    }
+	public int hashCode() {
+		return this.tagMap.hashCode();
+	}
 }

@@ -2,7 +2,7 @@
 package net.minecraft.nbt;
 
 public class NBTTagDouble extends NBTPrimitive {
-    public NBTTagDouble(double value) {
-        super(6, value);
-    }
+	public NBTTagDouble(double value) {
+		super(6, value);
+	}
 }

@@ -5,21 +5,21 @@ import java.io.DataInput;
 import java.io.DataOutput;
 
 final class NBTTagEnd extends NBTBase {
-    public byte func_74732_a() {
-        return 0;
-    }
+	public byte func_74732_a() {
+		return 0;
+	}
 
-    public NBTBase func_74737_b() {
-        return this;
-    }
+	public NBTBase func_74737_b() {
+		return this;
+	}
 
-    void write(DataOutput out) {
-    }
+	void write(DataOutput out) {
+	}
 
-    void read(DataInput in) {
-    }
+	void read(DataInput in) {
+	}
 
-    public String toString() {
-        return "END";
-    }
+	public String toString() {
+		return "END";
+	}
 }

@@ -2,7 +2,7 @@
 package net.minecraft.nbt;
 
 public class NBTTagFloat extends NBTPrimitive {
-    public NBTTagFloat(float value) {
-        super(5, value);
-    }
+	public NBTTagFloat(float value) {
+		super(5, value);
+	}
 }

@@ -2,7 +2,7 @@
 package net.minecraft.nbt;
 
 public class NBTTagInt extends NBTPrimitive {
-    public NBTTagInt(int value) {
-        super(3, value);
-    }
+	public NBTTagInt(int value) {
+		super(3, value);
+	}
 }

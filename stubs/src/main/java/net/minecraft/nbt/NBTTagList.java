@@ -10,136 +10,136 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 public class NBTTagList extends NBTBase {
-    private static final Logger LOGGER = LogManager.getLogger("NBTTagList");
-    private List<NBTBase> tags = new ArrayList<NBTBase>();
-    private byte tagType = 0;
+	private static final Logger LOGGER = LogManager.getLogger("NBTTagList");
+	private List<NBTBase> tags = new ArrayList<NBTBase>();
+	private byte tagType = 0;
 
-    /** appendTag: adds the tag unless it is of another type than the list's. */
-    public void func_74742_a(NBTBase tag) {
-        if (this.accepts(tag)) {
-            this.tagType = tag.func_74732_a();
-            this.tags.add(tag);
-        }
-    }
+	/** appendTag: adds the tag unless it is of another type than the list's. */
+	public void func_74742_a(NBTBase tag) {
+		if (this.accepts(tag)) {
+			this.tagType = tag.func_74732_a();
+			this.tags.add(tag);
+		}
+	}
 
-    /** set: replaces the element at index. */
-    public void func_150304_a(int index, NBTBase tag) {
-        if (index < 0 || index >= this.tags.size()) {
-            LOGGER.warn("Index out of bounds in tag list");
-        } else if (this.accepts(tag)) {
-            this.tagType = tag.func_74732_a();
-            this.tags.set(index, tag);
-        }
-    }
+	/** set: replaces the element at index. */
+	public void func_150304_a(int index, NBTBase tag) {
+		if (index < 0 || index >= this.tags.size()) {
+			LOGGER.warn("Index out of bounds in tag list");
+		} else if (this.accepts(tag)) {
+			this.tagType = tag.func_74732_a();
+			this.tags.set(index, tag);
+		}
+	}
 
-    private boolean accepts(NBTBase tag) {
-        if (tag.func_74732_a() == 0 || (this.tagType != 0 && tag.func_74732_a() != this.tagType)) {
-            LOGGER.warn("Tag of type {} does not fit a list of type {}", tag.func_74732_a(), this.tagType);
-            return false;
-        }
-        return true;
-    }
+	private boolean accepts(NBTBase tag) {
+		if (tag.func_74732_a() == 0 || (this.tagType != 0 && tag.func_74732_a() != this.tagType)) {
+			LOGGER.warn("Tag of type {} does not fit a list of type {}", tag.func_74732_a(), this.tagType);
+			return false;
+		}
+		return true;
+	}
 
-    /** removeTag: removes and returns the element at index. */
-    public NBTBase func_74744_a(int index) {
-        return this.tags.remove(index);
-    }
+	/** removeTag: removes and returns the element at index. */
+	public NBTBase func_74744_a(int index) {
+		return this.tags.remove(index);
+	}
 
-    /** get: the element at index, or an end tag when out of range. */
-    public NBTBase func_179238_g(int index) {
-        return index >= 0 && index < this.tags.size() ? this.tags.get(index) : new NBTTagEnd();
-    }
+	/** get: the element at index, or an end tag when out of range. */
+	public NBTBase func_179238_g(int index) {
+		return index >= 0 && index < this.tags.size() ? this.tags.get(index) : new NBTTagEnd();
+	}
 
-    /** getCompoundTagAt */
-    public NBTTagCompound func_150305_b(int index) {
-        NBTBase tag = this.func_179238_g(index);
-        return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
-    }
+	/** getCompoundTagAt */
+	public NBTTagCompound func_150305_b(int index) {
+		NBTBase tag = this.func_179238_g(index);
+		return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
+	}
 
-    /** getStringTagAt */
-    public String func_150307_f(int index) {
-        NBTBase tag = this.func_179238_g(index);
-        return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : "";
-    }
+	/** getStringTagAt */
+	public String func_150307_f(int index) {
+		NBTBase tag = this.func_179238_g(index);
+		return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : "";
+	}
 
-    /** getIntAt */
-    public int func_186858_c(int index) {
-        NBTBase tag = this.func_179238_g(index);
-        return tag instanceof NBTTagInt ? ((NBTTagInt) tag).value.intValue() : 0;
-    }
+	/** getIntAt */
+	public int func_186858_c(int index) {
+		NBTBase tag = this.func_179238_g(index);
+		return tag instanceof NBTTagInt ? ((NBTTagInt) tag).value.intValue() : 0;
+	}
 
-    /** getFloatAt */
-    public float func_150308_e(int index) {
-        NBTBase tag = this.func_179238_g(index);
-        return tag instanceof NBTTagFloat ? ((NBTTagFloat) tag).value.floatValue() : 0F;
-    }
+	/** getFloatAt */
+	public float func_150308_e(int index) {
+		NBTBase tag = this.func_179238_g(index);
+		return tag instanceof NBTTagFloat ? ((NBTTagFloat) tag).value.floatValue() : 0F;
+	}
 
-    /** getDoubleAt */
-    public double func_150309_d(int index) {
-        NBTBase tag = this.func_179238_g(index);
-        return tag instanceof NBTTagDouble ? ((NBTTagDouble) tag).value.doubleValue() : 0D;
-    }
+	/** getDoubleAt */
+	public double func_150309_d(int index) {
+		NBTBase tag = this.func_179238_g(index);
+		return tag instanceof NBTTagDouble ? ((NBTTagDouble) tag).value.doubleValue() : 0D;
+	}
 
-    /** tagCount */
-    public int func_74745_c() {
-        return this.tags.size();
-    }
+	/** tagCount */
+	public int func_74745_c() {
+		return this.tags.size();
+	}
 
-    /** hasNoTags */
-    public boolean func_82582_d() {
-        return this.tags.isEmpty();
-    }
+	/** hasNoTags */
+	public boolean func_82582_d() {
+		return this.tags.isEmpty();
+	}
 
-    /** getTagType: the elements' type id (0 while nothing was added). */
-    public int func_150303_d() {
-        return this.tagType;
-    }
+	/** getTagType: the elements' type id (0 while nothing was added). */
+	public int func_150303_d() {
+		return this.tagType;
+	}
 
-    public byte func_74732_a() {
-        return 9;
-    }
+	public byte func_74732_a() {
+		return 9;
+	}
 
-    public NBTBase func_74737_b() {
-        NBTTagList copy = new NBTTagList();
-        copy.tagType = this.tagType;
-        for (NBTBase tag : this.tags) {
-            copy.tags.add(tag.func_74737_b());
-        }
-        return copy;
-    }
+	public NBTBase func_74737_b() {
+		NBTTagList copy = new NBTTagList();
+		copy.tagType = this.tagType;
+		for (NBTBase tag : this.tags) {
+			copy.tags.add(tag.func_74737_b());
+		}
+		return copy;
+	}
 
-    void write(DataOutput out) throws IOException {
-        out.writeByte(this.tags.isEmpty() ? 0 : this.tagType);
-        out.writeInt(this.tags.size());
-        for (NBTBase tag : this.tags) {
-            tag.write(out);
-        }
-    }
+	void write(DataOutput out) throws IOException {
+		out.writeByte(this.tags.isEmpty() ? 0 : this.tagType);
+		out.writeInt(this.tags.size());
+		for (NBTBase tag : this.tags) {
+			tag.write(out);
+		}
+	}
 
-    void read(DataInput in) throws IOException {
-        this.tagType = in.readByte();
-        int count = in.readInt();
-        this.tags = new ArrayList<NBTBase>();
-        for (int i = 0; i < count; i++) {
-            NBTBase tag = NBTBase.create(this.tagType);
-            tag.read(in);
-            this.tags.add(tag);
-        }
-    }
+	void read(DataInput in) throws IOException {
+		this.tagType = in.readByte();
+		int count = in.readInt();
+		this.tags = new ArrayList<NBTBase>();
+		for (int i = 0; i < count; i++) {
+			NBTBase tag = NBTBase.create(this.tagType);
+			tag.read(in);
+			this.tags.add(tag);
+		}
+	}
 
-    public String toString() {
-        StringBuilder sb = new StringBuilder("[");
-        for (int i = 0; i < this.tags.size(); i++) {
-            sb.append(i == 0 ? "" : ",").append(this.tags.get(i));
-        }
-        return sb.append(']').toString();
-    }
+	public String toString() {
+		StringBuilder sb = new StringBuilder("[");
+		for (int i = 0; i < this.tags.size(); i++) {
+			sb.append(i == 0 ? "" : ",").append(this.tags.get(i));
+		}
+		return sb.append(']').toString();
+	}
 
-    public boolean equals(Object o) {
-        return o instanceof NBTTagList && ((NBTTagList) o).tags.equals(this.tags);
-    }
+	public boolean equals(Object o) {
+		return o instanceof NBTTagList && ((NBTTagList) o).tags.equals(this.tags);
+	}
 
-    public int hashCode() {
-        return this.tags.hashCode();
-    }
+	public int hashCode() {
+		return this.tags.hashCode();
+	}
 }

@@ -6,42 +6,42 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public class NBTTagString extends NBTBase {
-    private String data;
+	private String data;
 
-    public NBTTagString(String data) {
-        this.data = java.util.Objects.requireNonNull(data);
-    }
+	public NBTTagString(String data) {
+		this.data = java.util.Objects.requireNonNull(data);
+	}
 
-    /** getString */
-    public String func_150285_a_() {
-        return this.data;
-    }
+	/** getString */
+	public String func_150285_a_() {
+		return this.data;
+	}
 
-    public byte func_74732_a() {
-        return 8;
-    }
+	public byte func_74732_a() {
+		return 8;
+	}
 
-    public NBTBase func_74737_b() {
-        return new NBTTagString(this.data);
-    }
+	public NBTBase func_74737_b() {
+		return new NBTTagString(this.data);
+	}
 
-    void write(DataOutput out) throws IOException {
-        out.writeUTF(this.data);
-    }
+	void write(DataOutput out) throws IOException {
+		out.writeUTF(this.data);
+	}
 
-    void read(DataInput in) throws IOException {
-        this.data = in.readUTF();
-    }
+	void read(DataInput in) throws IOException {
+		this.data = in.readUTF();
+	}
 
-    public String toString() {
-        return NBTBase.quote(this.data, false);
-    }
+	public String toString() {
+		return NBTBase.quote(this.data, false);
+	}
 
-    public boolean equals(Object o) {
-        return o instanceof NBTTagString && ((NBTTagString) o).data.equals(this.data);
-    }
+	public boolean equals(Object o) {
+		return o instanceof NBTTagString && ((NBTTagString) o).data.equals(this.data);
+	}
 
-    public int hashCode() {
-        return this.data.hashCode();
-    }
+	public int hashCode() {
+		return this.data.hashCode();
+	}
 }

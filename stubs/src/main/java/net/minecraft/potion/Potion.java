@@ -5,39 +5,39 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.registry.RegistryNamespaced;
 
 public class Potion {
-    public static final RegistryNamespaced<ResourceLocation, Potion> field_188414_b = new RegistryNamespaced<>();
+	public static final RegistryNamespaced<ResourceLocation, Potion> field_188414_b = new RegistryNamespaced<>();
 
-    private final boolean isBadEffect;
-    private final int liquidColor;
-    private String name = "";
+	private final boolean isBadEffect;
+	private final int liquidColor;
+	private String name = "";
 
-    protected Potion(boolean isBadEffect, int liquidColor) {
-        this.isBadEffect = isBadEffect;
-        this.liquidColor = liquidColor;
-    }
+	protected Potion(boolean isBadEffect, int liquidColor) {
+		this.isBadEffect = isBadEffect;
+		this.liquidColor = liquidColor;
+	}
 
-    public static Potion func_188412_a(int id) {
-        return field_188414_b.func_148754_a(id);
-    }
+	public static Potion func_188412_a(int id) {
+		return field_188414_b.func_148754_a(id);
+	}
 
-    public static int func_188409_a(Potion potion) {
-        return field_188414_b.func_148757_b(potion);
-    }
+	public static int func_188409_a(Potion potion) {
+		return field_188414_b.func_148757_b(potion);
+	}
 
-    public Potion func_76390_b(String name) {
-        this.name = name;
-        return this;
-    }
+	public Potion func_76390_b(String name) {
+		this.name = name;
+		return this;
+	}
 
-    public String func_76393_a() {
-        return this.name;
-    }
+	public String func_76393_a() {
+		return this.name;
+	}
 
-    public boolean func_76398_f() {
-        return this.isBadEffect;
-    }
+	public boolean func_76398_f() {
+		return this.isBadEffect;
+	}
 
-    public int func_76401_j() {
-        return this.liquidColor;
-    }
+	public int func_76401_j() {
+		return this.liquidColor;
+	}
 }

@@ -2,50 +2,50 @@
 package net.minecraft.util;
 
 public enum EnumFacing {
-    DOWN(0, -1, 0),
-    UP(0, 1, 0),
-    NORTH(0, 0, -1),
-    SOUTH(0, 0, 1),
-    WEST(-1, 0, 0),
-    EAST(1, 0, 0);
+	DOWN(0, -1, 0),
+	UP(0, 1, 0),
+	NORTH(0, 0, -1),
+	SOUTH(0, 0, 1),
+	WEST(-1, 0, 0),
+	EAST(1, 0, 0);
 
-    private final int x;
-    private final int y;
-    private final int z;
+	private final int x;
+	private final int y;
+	private final int z;
 
-    EnumFacing(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+	EnumFacing(int x, int y, int z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
 
-    /** getFrontOffsetX */
-    public int func_82601_c() {
-        return this.x;
-    }
+	/** getFrontOffsetX */
+	public int func_82601_c() {
+		return this.x;
+	}
 
-    /** getFrontOffsetY */
-    public int func_96559_d() {
-        return this.y;
-    }
+	/** getFrontOffsetY */
+	public int func_96559_d() {
+		return this.y;
+	}
 
-    /** getFrontOffsetZ */
-    public int func_82599_e() {
-        return this.z;
-    }
+	/** getFrontOffsetZ */
+	public int func_82599_e() {
+		return this.z;
+	}
 
-    /** getName: "down", "up", "north", ... */
-    public String func_176610_l() {
-        return this.name().toLowerCase(java.util.Locale.ROOT);
-    }
+	/** getName: "down", "up", "north", ... */
+	public String func_176610_l() {
+		return this.name().toLowerCase(java.util.Locale.ROOT);
+	}
 
-    /** byName: the face with that name, or null. */
-    public static EnumFacing func_176739_a(String name) {
-        for (EnumFacing facing : values()) {
-            if (facing.func_176610_l().equalsIgnoreCase(name)) {
-                return facing;
-            }
-        }
-        return null;
-    }
+	/** byName: the face with that name, or null. */
+	public static EnumFacing func_176739_a(String name) {
+		for (EnumFacing facing : values()) {
+			if (facing.func_176610_l().equalsIgnoreCase(name)) {
+				return facing;
+			}
+		}
+		return null;
+	}
 }

@@ -2,6 +2,6 @@
 package net.minecraft.util;
 
 public interface ITickable {
-    /** update */
-    void func_73660_a();
+	/** update */
+	void func_73660_a();
 }

@@ -6,34 +6,34 @@ import java.util.Arrays;
 import java.util.Objects;
 
 public class NonNullList<E> extends AbstractList<E> {
-    private final Object[] elements;
+	private final Object[] elements;
 
-    private NonNullList(Object[] elements) {
-        this.elements = elements;
-    }
+	private NonNullList(Object[] elements) {
+		this.elements = elements;
+	}
 
-    public static <E> NonNullList<E> func_191197_a(int size, E fill) {
-        Object[] elements = new Object[size];
-        Arrays.fill(elements, Objects.requireNonNull(fill));
-        return new NonNullList<>(elements);
-    }
+	public static <E> NonNullList<E> func_191197_a(int size, E fill) {
+		Object[] elements = new Object[size];
+		Arrays.fill(elements, Objects.requireNonNull(fill));
+		return new NonNullList<>(elements);
+	}
 
-    @SuppressWarnings("unchecked")
-    @Override
-    public E get(int index) {
-        return (E) this.elements[index];
-    }
+	@SuppressWarnings("unchecked")
+	@Override
+	public E get(int index) {
+		return (E) this.elements[index];
+	}
 
-    @SuppressWarnings("unchecked")
-    @Override
-    public E set(int index, E element) {
-        Object old = this.elements[index];
-        this.elements[index] = Objects.requireNonNull(element);
-        return (E) old;
-    }
+	@SuppressWarnings("unchecked")
+	@Override
+	public E set(int index, E element) {
+		Object old = this.elements[index];
+		this.elements[index] = Objects.requireNonNull(element);
+		return (E) old;
+	}
 
-    @Override
-    public int size() {
-        return this.elements.length;
-    }
+	@Override
+	public int size() {
+		return this.elements.length;
+	}
 }

@@ -2,14 +2,14 @@
 package net.minecraft.util;
 
 public class SoundEvent {
-    private final ResourceLocation name;
+	private final ResourceLocation name;
 
-    public SoundEvent(ResourceLocation name) {
-        this.name = name;
-    }
+	public SoundEvent(ResourceLocation name) {
+		this.name = name;
+	}
 
-    @Override
-    public String toString() {
-        return String.valueOf(this.name);
-    }
+	@Override
+	public String toString() {
+		return String.valueOf(this.name);
+	}
 }

@@ -2,13 +2,13 @@
 package net.minecraft.world;
 
 public class DifficultyInstance {
-    private final float additionalDifficulty;
+	private final float additionalDifficulty;
 
-    public DifficultyInstance(float additionalDifficulty) {
-        this.additionalDifficulty = additionalDifficulty;
-    }
+	public DifficultyInstance(float additionalDifficulty) {
+		this.additionalDifficulty = additionalDifficulty;
+	}
 
-    public float func_180168_b() {
-        return this.additionalDifficulty;
-    }
+	public float func_180168_b() {
+		return this.additionalDifficulty;
+	}
 }

@@ -6,7 +6,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 
 public interface IBlockAccess {
-    TileEntity func_175625_s(BlockPos pos);
+	TileEntity func_175625_s(BlockPos pos);
 
-    IBlockState func_180495_p(BlockPos pos);
+	IBlockState func_180495_p(BlockPos pos);
 }

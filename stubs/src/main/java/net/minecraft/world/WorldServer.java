@@ -16,83 +16,83 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 
 public class WorldServer extends World {
-    private final MinecraftServer server;
+	private final MinecraftServer server;
 
-    public WorldServer(MinecraftServer server, int dimension) {
-        super(new WorldProvider(dimension), false);
-        this.server = server;
-    }
+	public WorldServer(MinecraftServer server, int dimension) {
+		super(new WorldProvider(dimension), false);
+		this.server = server;
+	}
 
-    public MinecraftServer func_73046_m() {
-        return this.server;
-    }
+	public MinecraftServer func_73046_m() {
+		return this.server;
+	}
 
-    @Override
-    public boolean func_72838_d(Entity entity) {
-        super.func_72838_d(entity);
-        this.mirror();
-        return true;
-    }
+	@Override
+	public boolean func_72838_d(Entity entity) {
+		super.func_72838_d(entity);
+		this.mirror();
+		return true;
+	}
 
-    @Override
-    public boolean func_180501_a(BlockPos pos, IBlockState state, int flags) {
-        super.func_180501_a(pos, state, flags);
-        this.mirror();
-        return true;
-    }
+	@Override
+	public boolean func_180501_a(BlockPos pos, IBlockState state, int flags) {
+		super.func_180501_a(pos, state, flags);
+		this.mirror();
+		return true;
+	}
 
-    @Override
-    public void func_72835_b() {
-        super.func_72835_b();
-        this.mirror();
-    }
+	@Override
+	public void func_72835_b() {
+		super.func_72835_b();
+		this.mirror();
+	}
 
-    /**
-     * Brings the client's world in line with this one: the same blocks, a copy of every entity
-     * (players excepted) under the same id, and the tile entities' data.
-     */
-    private void mirror() {
-        Minecraft mc = Minecraft.func_71410_x();
-        World client = mc == null ? null : mc.field_71441_e;
-        if (client == null) {
-            return;
-        }
-        for (Entity copy : new ArrayList<>(client.field_72996_f)) {
-            if (!(copy instanceof EntityPlayer) && this.func_73045_a(copy.func_145782_y()) == null) {
-                client.func_72900_e(copy);
-            }
-        }
-        for (Entity entity : this.field_72996_f) {
-            ResourceLocation key = EntityList.func_191301_a(entity);
-            if (entity instanceof EntityPlayer || key == null) {
-                continue;
-            }
-            Entity copy = client.func_73045_a(entity.func_145782_y());
-            if (copy == null) {
-                copy = EntityList.func_188429_b(key, client);
-                copy.func_145769_d(entity.func_145782_y());
-                client.func_72838_d(copy);
-            }
-            copy.func_70020_e(entity.func_189511_e(new NBTTagCompound()));
-        }
-        Map<BlockPos, IBlockState> clientBlocks = client.blockStates();
-        if (!clientBlocks.equals(this.blockStates())) {
-            for (BlockPos pos : new ArrayList<>(clientBlocks.keySet())) {
-                if (!this.blockStates().containsKey(pos)) {
-                    client.func_175698_g(pos);
-                }
-            }
-            for (Map.Entry<BlockPos, IBlockState> entry : this.blockStates().entrySet()) {
-                if (client.func_180495_p(entry.getKey()) != entry.getValue()) {
-                    client.func_175656_a(entry.getKey(), entry.getValue());
-                }
-            }
-        }
-        for (BlockPos pos : this.tileEntityPositions()) {
-            TileEntity copy = client.func_175625_s(pos);
-            if (copy != null) {
-                copy.func_145839_a(this.func_175625_s(pos).func_189515_b(new NBTTagCompound()));
-            }
-        }
-    }
+	/**
+	 * Brings the client's world in line with this one: the same blocks, a copy of every entity
+	 * (players excepted) under the same id, and the tile entities' data.
+	 */
+	private void mirror() {
+		Minecraft mc = Minecraft.func_71410_x();
+		World client = mc == null ? null : mc.field_71441_e;
+		if (client == null) {
+			return;
+		}
+		for (Entity copy : new ArrayList<>(client.field_72996_f)) {
+			if (!(copy instanceof EntityPlayer) && this.func_73045_a(copy.func_145782_y()) == null) {
+				client.func_72900_e(copy);
+			}
+		}
+		for (Entity entity : this.field_72996_f) {
+			ResourceLocation key = EntityList.func_191301_a(entity);
+			if (entity instanceof EntityPlayer || key == null) {
+				continue;
+			}
+			Entity copy = client.func_73045_a(entity.func_145782_y());
+			if (copy == null) {
+				copy = EntityList.func_188429_b(key, client);
+				copy.func_145769_d(entity.func_145782_y());
+				client.func_72838_d(copy);
+			}
+			copy.func_70020_e(entity.func_189511_e(new NBTTagCompound()));
+		}
+		Map<BlockPos, IBlockState> clientBlocks = client.blockStates();
+		if (!clientBlocks.equals(this.blockStates())) {
+			for (BlockPos pos : new ArrayList<>(clientBlocks.keySet())) {
+				if (!this.blockStates().containsKey(pos)) {
+					client.func_175698_g(pos);
+				}
+			}
+			for (Map.Entry<BlockPos, IBlockState> entry : this.blockStates().entrySet()) {
+				if (client.func_180495_p(entry.getKey()) != entry.getValue()) {
+					client.func_175656_a(entry.getKey(), entry.getValue());
+				}
+			}
+		}
+		for (BlockPos pos : this.tileEntityPositions()) {
+			TileEntity copy = client.func_175625_s(pos);
+			if (copy != null) {
+				copy.func_145839_a(this.func_175625_s(pos).func_189515_b(new NBTTagCompound()));
+			}
+		}
+	}
 }

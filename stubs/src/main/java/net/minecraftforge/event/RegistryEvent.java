@@ -6,20 +6,20 @@ import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class RegistryEvent<T extends IForgeRegistryEntry<T>> extends GenericEvent<T> {
-    RegistryEvent(Class<T> type) {
-        super(type);
-    }
+	RegistryEvent(Class<T> type) {
+		super(type);
+	}
 
-    public static class Register<T extends IForgeRegistryEntry<T>> extends RegistryEvent<T> {
-        private final IForgeRegistry<T> registry;
+	public static class Register<T extends IForgeRegistryEntry<T>> extends RegistryEvent<T> {
+		private final IForgeRegistry<T> registry;
 
-        public Register(Class<T> type, IForgeRegistry<T> registry) {
-            super(type);
-            this.registry = registry;
-        }
+		public Register(Class<T> type, IForgeRegistry<T> registry) {
+			super(type);
+			this.registry = registry;
+		}
 
-        public IForgeRegistry<T> getRegistry() {
-            return this.registry;
-        }
-    }
+		public IForgeRegistry<T> getRegistry() {
+			return this.registry;
+		}
+	}
 }

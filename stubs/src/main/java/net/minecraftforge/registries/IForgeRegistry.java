@@ -4,7 +4,7 @@ package net.minecraftforge.registries;
 import net.minecraft.util.ResourceLocation;
 
 public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
-    void register(V value);
+	void register(V value);
 
-    V getValue(ResourceLocation key);
+	V getValue(ResourceLocation key);
 }

@@ -4,34 +4,34 @@ package net.minecraftforge.registries;
 import net.minecraft.util.ResourceLocation;
 
 public interface IForgeRegistryEntry<V> {
-    V setRegistryName(ResourceLocation name);
+	V setRegistryName(ResourceLocation name);
 
-    ResourceLocation getRegistryName();
+	ResourceLocation getRegistryName();
 
-    class Impl<T extends IForgeRegistryEntry<T>> implements IForgeRegistryEntry<T> {
-        private ResourceLocation registryName;
+	class Impl<T extends IForgeRegistryEntry<T>> implements IForgeRegistryEntry<T> {
+		private ResourceLocation registryName;
 
-        @SuppressWarnings("unchecked")
-        @Override
-        public final T setRegistryName(ResourceLocation name) {
-            if (this.registryName != null) {
-                throw new IllegalStateException("Registry name already set: " + this.registryName + ", new " + name);
-            }
-            this.registryName = name;
-            return (T) this;
-        }
+		@SuppressWarnings("unchecked")
+		@Override
+		public final T setRegistryName(ResourceLocation name) {
+			if (this.registryName != null) {
+				throw new IllegalStateException("Registry name already set: " + this.registryName + ", new " + name);
+			}
+			this.registryName = name;
+			return (T) this;
+		}
 
-        public final T setRegistryName(String name) {
-            return this.setRegistryName(new ResourceLocation(name));
-        }
+		public final T setRegistryName(String name) {
+			return this.setRegistryName(new ResourceLocation(name));
+		}
 
-        public final T setRegistryName(String modID, String name) {
-            return this.setRegistryName(new ResourceLocation(modID, name));
-        }
+		public final T setRegistryName(String modID, String name) {
+			return this.setRegistryName(new ResourceLocation(modID, name));
+		}
 
-        @Override
-        public final ResourceLocation getRegistryName() {
-            return this.registryName;
-        }
-    }
+		@Override
+		public final ResourceLocation getRegistryName() {
+			return this.registryName;
+		}
+	}
 }

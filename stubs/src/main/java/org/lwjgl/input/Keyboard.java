@@ -2,52 +2,52 @@
 package org.lwjgl.input;
 
 public class Keyboard {
-    public static final int KEY_ESCAPE = 1;
-    public static final int KEY_BACK = 14;
-    public static final int KEY_E = 18;
-    public static final int KEY_LSHIFT = 42;
-    public static final int KEY_RSHIFT = 54;
-    public static final int KEY_HOME = 199;
-    public static final int KEY_LEFT = 203;
-    public static final int KEY_RIGHT = 205;
-    public static final int KEY_END = 207;
-    public static final int KEY_DELETE = 211;
+	public static final int KEY_ESCAPE = 1;
+	public static final int KEY_BACK = 14;
+	public static final int KEY_E = 18;
+	public static final int KEY_LSHIFT = 42;
+	public static final int KEY_RSHIFT = 54;
+	public static final int KEY_HOME = 199;
+	public static final int KEY_LEFT = 203;
+	public static final int KEY_RIGHT = 205;
+	public static final int KEY_END = 207;
+	public static final int KEY_DELETE = 211;
 
-    private static final boolean[] KEYS = new boolean[256];
-    private static int eventKey;
-    private static char eventCharacter;
+	private static final boolean[] KEYS = new boolean[256];
+	private static int eventKey;
+	private static char eventCharacter;
 
-    private Keyboard() {
-    }
+	private Keyboard() {
+	}
 
-    /** Held keys are not repeated in the stand-in window, so this changes nothing. */
-    public static void enableRepeatEvents(boolean enable) {
-    }
+	/** Held keys are not repeated in the stand-in window, so this changes nothing. */
+	public static void enableRepeatEvents(boolean enable) {
+	}
 
-    public static boolean isKeyDown(int key) {
-        return KEYS[key];
-    }
+	public static boolean isKeyDown(int key) {
+		return KEYS[key];
+	}
 
-    public static int getEventKey() {
-        return eventKey;
-    }
+	public static int getEventKey() {
+		return eventKey;
+	}
 
-    public static char getEventCharacter() {
-        return eventCharacter;
-    }
+	public static char getEventCharacter() {
+		return eventCharacter;
+	}
 
-    public static boolean getEventKeyState() {
-        return true;
-    }
+	public static boolean getEventKeyState() {
+		return true;
+	}
 
-    /** Launcher entry point: holds or lets go of a key. */
-    public static void setKeyDown(int key, boolean down) {
-        KEYS[key] = down;
-    }
+	/** Launcher entry point: holds or lets go of a key. */
+	public static void setKeyDown(int key, boolean down) {
+		KEYS[key] = down;
+	}
 
-    /** Launcher entry point: the key press the screen handles next. */
-    public static void setEvent(int key, char character) {
-        eventKey = key;
-        eventCharacter = character;
-    }
+	/** Launcher entry point: the key press the screen handles next. */
+	public static void setEvent(int key, char character) {
+		eventKey = key;
+		eventCharacter = character;
+	}
 }

@@ -5,13 +5,13 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 public class SoundHandler {
-    private static final Logger LOGGER = LogManager.getLogger();
+	private static final Logger LOGGER = LogManager.getLogger();
 
-    public SoundHandler() {
-    }
+	public SoundHandler() {
+	}
 
-    /** playSound. */
-    public void func_147682_a(ISound sound) {
-        LOGGER.debug("Playing sound {}", sound);
-    }
+	/** playSound. */
+	public void func_147682_a(ISound sound) {
+		LOGGER.debug("Playing sound {}", sound);
+	}
 }

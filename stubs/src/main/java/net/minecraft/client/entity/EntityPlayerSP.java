@@ -14,51 +14,51 @@ import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 public class EntityPlayerSP extends EntityPlayer {
-    private final Minecraft mc;
-    private int permissionLevel;
+	private final Minecraft mc;
+	private int permissionLevel;
 
-    public EntityPlayerSP(Minecraft mc, World world, GameProfile profile) {
-        super(world, profile);
-        this.mc = mc;
-    }
+	public EntityPlayerSP(Minecraft mc, World world, GameProfile profile) {
+		super(world, profile);
+		this.mc = mc;
+	}
 
-    public void func_184839_n(int level) {
-        this.permissionLevel = level;
-    }
+	public void func_184839_n(int level) {
+		this.permissionLevel = level;
+	}
 
-    @Override
-    public boolean func_70003_b(int permissionLevel, String commandName) {
-        return this.permissionLevel >= permissionLevel;
-    }
+	@Override
+	public boolean func_70003_b(int permissionLevel, String commandName) {
+		return this.permissionLevel >= permissionLevel;
+	}
 
-    @Override
-    public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
-        Object element = NetworkRegistry.INSTANCE.getLocalGuiContainer(mod, this, modGuiId, world, x, y, z);
-        if (element instanceof GuiScreen) {
-            this.mc.func_147108_a((GuiScreen) element);
-        }
-    }
+	@Override
+	public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
+		Object element = NetworkRegistry.INSTANCE.getLocalGuiContainer(mod, this, modGuiId, world, x, y, z);
+		if (element instanceof GuiScreen) {
+			this.mc.func_147108_a((GuiScreen) element);
+		}
+	}
 
-    /**
-     * Closes the screen here and the open container on the server.
-     */
-    @Override
-    public void func_71053_j() {
-        EntityPlayerMP serverPlayer = FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_177451_a(this.func_110124_au());
-        if (serverPlayer != null) {
-            serverPlayer.func_71128_l();
-        }
-        this.func_175159_q();
-    }
+	/**
+	 * Closes the screen here and the open container on the server.
+	 */
+	@Override
+	public void func_71053_j() {
+		EntityPlayerMP serverPlayer = FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_177451_a(this.func_110124_au());
+		if (serverPlayer != null) {
+			serverPlayer.func_71128_l();
+		}
+		this.func_175159_q();
+	}
 
-    public void func_175159_q() {
-        this.field_71071_by.func_70437_b(ItemStack.field_190927_a);
-        super.func_71053_j();
-        this.mc.func_147108_a(null);
-    }
+	public void func_175159_q() {
+		this.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+		super.func_71053_j();
+		this.mc.func_147108_a(null);
+	}
 
-    @Override
-    public void func_145747_a(ITextComponent component) {
-        this.mc.field_71456_v.func_146158_b().func_146227_a(component);
-    }
+	@Override
+	public void func_145747_a(ITextComponent component) {
+		this.mc.field_71456_v.func_146158_b().func_146227_a(component);
+	}
 }

@@ -3,20 +3,20 @@ package net.minecraft.client.gui;
 
 public class Gui {
 
-    /** drawTexturedModalRect: no pixels are drawn. */
-    public void func_73729_b(int x, int y, int textureX, int textureY, int width, int height) {
-    }
+	/** drawTexturedModalRect: no pixels are drawn. */
+	public void func_73729_b(int x, int y, int textureX, int textureY, int width, int height) {
+	}
 
-    /** drawTexturedModalRect at float coordinates: no pixels are drawn. */
-    public void func_175174_a(float x, float y, int textureX, int textureY, int width, int height) {
-    }
+	/** drawTexturedModalRect at float coordinates: no pixels are drawn. */
+	public void func_175174_a(float x, float y, int textureX, int textureY, int width, int height) {
+	}
 
-    /** drawGradientRect: no pixels are drawn. */
-    protected void func_73733_a(int left, int top, int right, int bottom, int startColor, int endColor) {
-    }
+	/** drawGradientRect: no pixels are drawn. */
+	protected void func_73733_a(int left, int top, int right, int bottom, int startColor, int endColor) {
+	}
 
-    /** drawCenteredString: the text goes to the font renderer, centred on x. */
-    public void func_73732_a(FontRenderer fontRenderer, String text, int x, int y, int color) {
-        fontRenderer.func_175063_a(text, (float) (x - fontRenderer.func_78256_a(text) / 2), (float) y, color);
-    }
+	/** drawCenteredString: the text goes to the font renderer, centred on x. */
+	public void func_73732_a(FontRenderer fontRenderer, String text, int x, int y, int color) {
+		fontRenderer.func_175063_a(text, (float) (x - fontRenderer.func_78256_a(text) / 2), (float) y, color);
+	}
 }

@@ -2,9 +2,9 @@
 package net.minecraft.client.gui;
 
 public class GuiIngame {
-    private final GuiNewChat persistantChatGUI = new GuiNewChat();
+	private final GuiNewChat persistantChatGUI = new GuiNewChat();
 
-    public GuiNewChat func_146158_b() {
-        return this.persistantChatGUI;
-    }
+	public GuiNewChat func_146158_b() {
+		return this.persistantChatGUI;
+	}
 }

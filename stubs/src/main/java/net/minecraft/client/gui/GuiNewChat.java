@@ -7,18 +7,18 @@ import java.util.List;
 import net.minecraft.util.text.ITextComponent;
 
 public class GuiNewChat {
-    private final List<String> unread = new ArrayList<>();
+	private final List<String> unread = new ArrayList<>();
 
-    public void func_146227_a(ITextComponent component) {
-        this.unread.add(component.func_150260_c());
-    }
+	public void func_146227_a(ITextComponent component) {
+		this.unread.add(component.func_150260_c());
+	}
 
-    /**
-     * Launcher entry point: the messages received since the last call.
-     */
-    public List<String> takeNewMessages() {
-        List<String> messages = new ArrayList<>(this.unread);
-        this.unread.clear();
-        return messages;
-    }
+	/**
+	 * Launcher entry point: the messages received since the last call.
+	 */
+	public List<String> takeNewMessages() {
+		List<String> messages = new ArrayList<>(this.unread);
+		this.unread.clear();
+		return messages;
+	}
 }

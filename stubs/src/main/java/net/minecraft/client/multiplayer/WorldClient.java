@@ -5,7 +5,7 @@ import net.minecraft.world.World;
 import net.minecraft.world.WorldProvider;
 
 public class WorldClient extends World {
-    public WorldClient(int dimension) {
-        super(new WorldProvider(dimension), true);
-    }
+	public WorldClient(int dimension) {
+		super(new WorldProvider(dimension), true);
+	}
 }

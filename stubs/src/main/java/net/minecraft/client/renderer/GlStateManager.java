@@ -5,36 +5,36 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 public class GlStateManager {
-    private static final Deque<float[]> STACK = new ArrayDeque<>();
-    private static float[] translation = new float[2];
+	private static final Deque<float[]> STACK = new ArrayDeque<>();
+	private static float[] translation = new float[2];
 
-    public static void func_179094_E() {
-        STACK.push(translation.clone());
-    }
+	public static void func_179094_E() {
+		STACK.push(translation.clone());
+	}
 
-    public static void func_179121_F() {
-        translation = STACK.isEmpty() ? new float[2] : STACK.pop();
-    }
+	public static void func_179121_F() {
+		translation = STACK.isEmpty() ? new float[2] : STACK.pop();
+	}
 
-    public static void func_179109_b(float x, float y, float z) {
-        translation[0] += x;
-        translation[1] += y;
-    }
+	public static void func_179109_b(float x, float y, float z) {
+		translation[0] += x;
+		translation[1] += y;
+	}
 
-    /** Where drawing at 0, 0 lands on screen now. */
-    public static float[] translation() {
-        return translation;
-    }
+	/** Where drawing at 0, 0 lands on screen now. */
+	public static float[] translation() {
+		return translation;
+	}
 
-    /** color. */
-    public static void func_179131_c(float red, float green, float blue, float alpha) {
-    }
+	/** color. */
+	public static void func_179131_c(float red, float green, float blue, float alpha) {
+	}
 
-    /** disableLighting. */
-    public static void func_179140_f() {
-    }
+	/** disableLighting. */
+	public static void func_179140_f() {
+	}
 
-    /** disableBlend. */
-    public static void func_179084_k() {
-    }
+	/** disableBlend. */
+	public static void func_179084_k() {
+	}
 }

@@ -2,13 +2,13 @@
 package net.minecraft.client.renderer;
 
 public class RenderItem {
-    private final ItemModelMesher itemModelMesher = new ItemModelMesher();
+	private final ItemModelMesher itemModelMesher = new ItemModelMesher();
 
-    public RenderItem() {
-    }
+	public RenderItem() {
+	}
 
-    /** getItemModelMesher. */
-    public ItemModelMesher func_175037_a() {
-        return this.itemModelMesher;
-    }
+	/** getItemModelMesher. */
+	public ItemModelMesher func_175037_a() {
+		return this.itemModelMesher;
+	}
 }

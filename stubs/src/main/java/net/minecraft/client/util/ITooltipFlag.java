@@ -2,16 +2,16 @@
 package net.minecraft.client.util;
 
 public interface ITooltipFlag {
-    /** isAdvanced. */
-    boolean func_194127_a();
+	/** isAdvanced. */
+	boolean func_194127_a();
 
-    enum TooltipFlags implements ITooltipFlag {
-        NORMAL,
-        ADVANCED;
+	enum TooltipFlags implements ITooltipFlag {
+		NORMAL,
+		ADVANCED;
 
-        @Override
-        public boolean func_194127_a() {
-            return this == ADVANCED;
-        }
-    }
+		@Override
+		public boolean func_194127_a() {
+			return this == ADVANCED;
+		}
+	}
 }

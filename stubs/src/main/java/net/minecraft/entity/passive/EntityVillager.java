@@ -17,76 +17,76 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.World;
 
 public class EntityVillager extends EntityLiving implements IMerchant {
-    private MerchantRecipeList buyingList;
-    private EntityPlayer buyingPlayer;
-    private int profession;
+	private MerchantRecipeList buyingList;
+	private EntityPlayer buyingPlayer;
+	private int profession;
 
-    public EntityVillager(World world) {
-        super(world);
-    }
+	public EntityVillager(World world) {
+		super(world);
+	}
 
-    @Override
-    public IEntityLivingData func_180482_a(DifficultyInstance difficulty, @Nullable IEntityLivingData livingData) {
-        this.profession = this.field_70170_p.field_73012_v.nextInt(5);
-        return super.func_180482_a(difficulty, livingData);
-    }
+	@Override
+	public IEntityLivingData func_180482_a(DifficultyInstance difficulty, @Nullable IEntityLivingData livingData) {
+		this.profession = this.field_70170_p.field_73012_v.nextInt(5);
+		return super.func_180482_a(difficulty, livingData);
+	}
 
-    private void populateBuyingList() {
-        if (this.buyingList == null) {
-            this.buyingList = new MerchantRecipeList();
-            this.buyingList.add(new MerchantRecipe(new ItemStack(Items.field_151055_y, 32), ItemStack.field_190927_a, new ItemStack(Items.field_151068_bn)));
-            this.buyingList.add(new MerchantRecipe(new ItemStack(Items.field_151055_y, 16), new ItemStack(Items.field_151068_bn), new ItemStack(Items.field_151048_u)));
-        }
-    }
+	private void populateBuyingList() {
+		if (this.buyingList == null) {
+			this.buyingList = new MerchantRecipeList();
+			this.buyingList.add(new MerchantRecipe(new ItemStack(Items.field_151055_y, 32), ItemStack.field_190927_a, new ItemStack(Items.field_151068_bn)));
+			this.buyingList.add(new MerchantRecipe(new ItemStack(Items.field_151055_y, 16), new ItemStack(Items.field_151068_bn), new ItemStack(Items.field_151048_u)));
+		}
+	}
 
-    @Override
-    public boolean func_184230_a(EntityPlayer player, EnumHand hand) {
-        if (!this.field_70170_p.field_72995_K && this.buyingPlayer == null) {
-            this.func_70932_a_(player);
-        }
-        return true;
-    }
+	@Override
+	public boolean func_184230_a(EntityPlayer player, EnumHand hand) {
+		if (!this.field_70170_p.field_72995_K && this.buyingPlayer == null) {
+			this.func_70932_a_(player);
+		}
+		return true;
+	}
 
-    @Override
-    public void func_70932_a_(EntityPlayer player) {
-        this.buyingPlayer = player;
-    }
+	@Override
+	public void func_70932_a_(EntityPlayer player) {
+		this.buyingPlayer = player;
+	}
 
-    @Override
-    public EntityPlayer func_70931_l_() {
-        return this.buyingPlayer;
-    }
+	@Override
+	public EntityPlayer func_70931_l_() {
+		return this.buyingPlayer;
+	}
 
-    @Override
-    public MerchantRecipeList func_70934_b(EntityPlayer player) {
-        this.populateBuyingList();
-        return this.buyingList;
-    }
+	@Override
+	public MerchantRecipeList func_70934_b(EntityPlayer player) {
+		this.populateBuyingList();
+		return this.buyingList;
+	}
 
-    @Override
-    public void func_70930_a(MerchantRecipeList recipes) {
-        this.buyingList = recipes;
-    }
+	@Override
+	public void func_70930_a(MerchantRecipeList recipes) {
+		this.buyingList = recipes;
+	}
 
-    @Override
-    public void func_70933_a(MerchantRecipe recipe) {
-        recipe.func_77399_f();
-    }
+	@Override
+	public void func_70933_a(MerchantRecipe recipe) {
+		recipe.func_77399_f();
+	}
 
-    @Override
-    public void func_70014_b(NBTTagCompound compound) {
-        super.func_70014_b(compound);
-        compound.func_74768_a("Profession", this.profession);
-        this.populateBuyingList();
-        compound.func_74782_a("Offers", this.buyingList.func_77202_a());
-    }
+	@Override
+	public void func_70014_b(NBTTagCompound compound) {
+		super.func_70014_b(compound);
+		compound.func_74768_a("Profession", this.profession);
+		this.populateBuyingList();
+		compound.func_74782_a("Offers", this.buyingList.func_77202_a());
+	}
 
-    @Override
-    public void func_70037_a(NBTTagCompound compound) {
-        super.func_70037_a(compound);
-        this.profession = compound.func_74762_e("Profession");
-        if (compound.func_150297_b("Offers", 10)) {
-            this.buyingList = new MerchantRecipeList(compound.func_74775_l("Offers"));
-        }
-    }
+	@Override
+	public void func_70037_a(NBTTagCompound compound) {
+		super.func_70037_a(compound);
+		this.profession = compound.func_74762_e("Profession");
+		if (compound.func_150297_b("Offers", 10)) {
+			this.buyingList = new MerchantRecipeList(compound.func_74775_l("Offers"));
+		}
+	}
 }

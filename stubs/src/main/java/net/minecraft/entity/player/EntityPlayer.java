@@ -27,144 +27,144 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import org.apache.logging.log4j.LogManager;
 
 public abstract class EntityPlayer extends EntityLivingBase {
-    public InventoryPlayer field_71071_by = new InventoryPlayer(this);
-    public Container field_71069_bz;
-    public Container field_71070_bA;
-    public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
-    private final GameProfile gameProfile;
-    private GameType gameType = GameType.SURVIVAL;
+	public InventoryPlayer field_71071_by = new InventoryPlayer(this);
+	public Container field_71069_bz;
+	public Container field_71070_bA;
+	public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
+	private final GameProfile gameProfile;
+	private GameType gameType = GameType.SURVIVAL;
 
-    public EntityPlayer(World world, GameProfile profile) {
-        super(world);
-        this.field_96093_i = profile.getId();
-        this.gameProfile = profile;
-        this.field_71069_bz = new ContainerPlayer(this.field_71071_by);
-        this.field_71070_bA = this.field_71069_bz;
-    }
+	public EntityPlayer(World world, GameProfile profile) {
+		super(world);
+		this.field_96093_i = profile.getId();
+		this.gameProfile = profile;
+		this.field_71069_bz = new ContainerPlayer(this.field_71071_by);
+		this.field_71070_bA = this.field_71069_bz;
+	}
 
-    public GameProfile func_146103_bH() {
-        return this.gameProfile;
-    }
+	public GameProfile func_146103_bH() {
+		return this.gameProfile;
+	}
 
-    @Override
-    public String func_70005_c_() {
-        return this.gameProfile.getName();
-    }
+	@Override
+	public String func_70005_c_() {
+		return this.gameProfile.getName();
+	}
 
-    public void func_71033_a(GameType type) {
-        this.gameType = type;
-        type.func_77147_a(this.field_71075_bZ);
-    }
+	public void func_71033_a(GameType type) {
+		this.gameType = type;
+		type.func_77147_a(this.field_71075_bZ);
+	}
 
-    public GameType gameType() {
-        return this.gameType;
-    }
+	public GameType gameType() {
+		return this.gameType;
+	}
 
-    public boolean func_184812_l_() {
-        return this.field_71075_bZ.field_75098_d;
-    }
+	public boolean func_184812_l_() {
+		return this.field_71075_bZ.field_75098_d;
+	}
 
-    @Override
-    public boolean func_175149_v() {
-        return this.gameType == GameType.SPECTATOR;
-    }
+	@Override
+	public boolean func_175149_v() {
+		return this.gameType == GameType.SPECTATOR;
+	}
 
-    public abstract boolean func_70003_b(int permissionLevel, String commandName);
+	public abstract boolean func_70003_b(int permissionLevel, String commandName);
 
-    public boolean func_189808_dh() {
-        return this.func_184812_l_() && this.func_70003_b(2, "");
-    }
+	public boolean func_189808_dh() {
+		return this.func_184812_l_() && this.func_70003_b(2, "");
+	}
 
-    /**
-     * Forge: opens a mod's screen; on this side only the client element is shown.
-     */
-    public abstract void openGui(Object mod, int modGuiId, World world, int x, int y, int z);
+	/**
+	 * Forge: opens a mod's screen; on this side only the client element is shown.
+	 */
+	public abstract void openGui(Object mod, int modGuiId, World world, int x, int y, int z);
 
-    public void func_71053_j() {
-        this.field_71070_bA = this.field_71069_bz;
-    }
+	public void func_71053_j() {
+		this.field_71070_bA = this.field_71069_bz;
+	}
 
-    public boolean func_191521_c(ItemStack stack) {
-        return this.field_71071_by.func_70441_a(stack);
-    }
+	public boolean func_191521_c(ItemStack stack) {
+		return this.field_71071_by.func_70441_a(stack);
+	}
 
-    /**
-     * Nothing lies on the ground in the stand-in: a dropped stack goes back into the inventory when
-     * it fits, and is lost otherwise.
-     */
-    public void func_71019_a(ItemStack stack, boolean traceItem) {
-        if (!this.field_70170_p.field_72995_K && !this.func_191521_c(stack)) {
-            LogManager.getLogger().info("{} dropped {}", this.func_70005_c_(), stack);
-        }
-    }
+	/**
+	 * Nothing lies on the ground in the stand-in: a dropped stack goes back into the inventory when
+	 * it fits, and is lost otherwise.
+	 */
+	public void func_71019_a(ItemStack stack, boolean traceItem) {
+		if (!this.field_70170_p.field_72995_K && !this.func_191521_c(stack)) {
+			LogManager.getLogger().info("{} dropped {}", this.func_70005_c_(), stack);
+		}
+	}
 
-    public boolean func_175151_a(BlockPos pos, EnumFacing facing, ItemStack stack) {
-        return this.field_71075_bZ.field_75099_e;
-    }
+	public boolean func_175151_a(BlockPos pos, EnumFacing facing, ItemStack stack) {
+		return this.field_71075_bZ.field_75099_e;
+	}
 
-    @Override
-    public ItemStack func_184582_a(EntityEquipmentSlot slot) {
-        if (slot == EntityEquipmentSlot.MAINHAND) {
-            return this.field_71071_by.func_70448_g();
-        }
-        return slot == EntityEquipmentSlot.OFFHAND ? this.field_71071_by.field_184439_c.get(0) : this.field_71071_by.field_70460_b.get(slot.func_188454_b());
-    }
+	@Override
+	public ItemStack func_184582_a(EntityEquipmentSlot slot) {
+		if (slot == EntityEquipmentSlot.MAINHAND) {
+			return this.field_71071_by.func_70448_g();
+		}
+		return slot == EntityEquipmentSlot.OFFHAND ? this.field_71071_by.field_184439_c.get(0) : this.field_71071_by.field_70460_b.get(slot.func_188454_b());
+	}
 
-    @Override
-    public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) {
-        if (slot == EntityEquipmentSlot.MAINHAND) {
-            this.field_71071_by.field_70462_a.set(this.field_71071_by.field_70461_c, stack);
-        } else if (slot == EntityEquipmentSlot.OFFHAND) {
-            this.field_71071_by.field_184439_c.set(0, stack);
-        } else {
-            this.field_71071_by.field_70460_b.set(slot.func_188454_b(), stack);
-        }
-    }
+	@Override
+	public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) {
+		if (slot == EntityEquipmentSlot.MAINHAND) {
+			this.field_71071_by.field_70462_a.set(this.field_71071_by.field_70461_c, stack);
+		} else if (slot == EntityEquipmentSlot.OFFHAND) {
+			this.field_71071_by.field_184439_c.set(0, stack);
+		} else {
+			this.field_71071_by.field_70460_b.set(slot.func_188454_b(), stack);
+		}
+	}
 
-    /**
-     * A right click on an entity: Forge's interact event first; when nothing cancels it, the
-     * entity's own reaction, then the held item's.
-     */
-    public EnumActionResult func_190775_a(Entity entity, EnumHand hand) {
-        if (this.func_175149_v()) {
-            return EnumActionResult.PASS;
-        }
-        PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(this, hand, entity);
-        if (MinecraftForge.EVENT_BUS.post(event)) {
-            return event.getCancellationResult();
-        }
-        ItemStack stack = this.func_184586_b(hand);
-        if (entity.func_184230_a(this, hand)) {
-            return EnumActionResult.SUCCESS;
-        }
-        if (!stack.func_190926_b() && entity instanceof EntityLivingBase && stack.func_77973_b().func_111207_a(stack, this, (EntityLivingBase) entity, hand)) {
-            return EnumActionResult.SUCCESS;
-        }
-        return EnumActionResult.PASS;
-    }
+	/**
+	 * A right click on an entity: Forge's interact event first; when nothing cancels it, the
+	 * entity's own reaction, then the held item's.
+	 */
+	public EnumActionResult func_190775_a(Entity entity, EnumHand hand) {
+		if (this.func_175149_v()) {
+			return EnumActionResult.PASS;
+		}
+		PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(this, hand, entity);
+		if (MinecraftForge.EVENT_BUS.post(event)) {
+			return event.getCancellationResult();
+		}
+		ItemStack stack = this.func_184586_b(hand);
+		if (entity.func_184230_a(this, hand)) {
+			return EnumActionResult.SUCCESS;
+		}
+		if (!stack.func_190926_b() && entity instanceof EntityLivingBase && stack.func_77973_b().func_111207_a(stack, this, (EntityLivingBase) entity, hand)) {
+			return EnumActionResult.SUCCESS;
+		}
+		return EnumActionResult.PASS;
+	}
 
-    /**
-     * A left click on an entity: Forge's attack event first; when nothing cancels it, damage of 1
-     * plus the held item's attack damage modifiers.
-     */
-    public void func_71059_n(Entity target) {
-        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) {
-            return;
-        }
-        double damage = 1.0D;
-        for (AttributeModifier modifier : this.func_184614_ca().func_111283_C(EntityEquipmentSlot.MAINHAND).get(SharedMonsterAttributes.field_111264_e.func_111108_a())) {
-            if (modifier.func_111169_c() == 0) {
-                damage += modifier.func_111164_d();
-            }
-        }
-        target.func_70097_a(DamageSource.func_76365_a(this), (float) damage);
-    }
+	/**
+	 * A left click on an entity: Forge's attack event first; when nothing cancels it, damage of 1
+	 * plus the held item's attack damage modifiers.
+	 */
+	public void func_71059_n(Entity target) {
+		if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) {
+			return;
+		}
+		double damage = 1.0D;
+		for (AttributeModifier modifier : this.func_184614_ca().func_111283_C(EntityEquipmentSlot.MAINHAND).get(SharedMonsterAttributes.field_111264_e.func_111108_a())) {
+			if (modifier.func_111169_c() == 0) {
+				damage += modifier.func_111164_d();
+			}
+		}
+		target.func_70097_a(DamageSource.func_76365_a(this), (float) damage);
+	}
 
-    @Override
-    public void func_70014_b(NBTTagCompound compound) {
-        super.func_70014_b(compound);
-        compound.func_74782_a("Inventory", this.field_71071_by.func_70442_a(new NBTTagList()));
-        compound.func_74768_a("SelectedItemSlot", this.field_71071_by.field_70461_c);
-        compound.func_74768_a("playerGameType", this.gameType.ordinal());
-    }
+	@Override
+	public void func_70014_b(NBTTagCompound compound) {
+		super.func_70014_b(compound);
+		compound.func_74782_a("Inventory", this.field_71071_by.func_70442_a(new NBTTagList()));
+		compound.func_74768_a("SelectedItemSlot", this.field_71071_by.field_70461_c);
+		compound.func_74768_a("playerGameType", this.gameType.ordinal());
+	}
 }

@@ -2,9 +2,9 @@
 package net.minecraft.util.text;
 
 public interface ITextComponent {
-    /** getFormattedText: the text with its formatting codes. */
-    String func_150254_d();
+	/** getFormattedText: the text with its formatting codes. */
+	String func_150254_d();
 
-    /** getUnformattedText: the plain text. */
-    String func_150260_c();
+	/** getUnformattedText: the plain text. */
+	String func_150260_c();
 }

@@ -2,18 +2,18 @@
 package net.minecraft.util.text;
 
 public class TextComponentString implements ITextComponent {
-    private final String text;
+	private final String text;
 
-    public TextComponentString(String text) {
-        this.text = text;
-    }
+	public TextComponentString(String text) {
+		this.text = text;
+	}
 
-    /** The text followed by the reset code. */
-    public String func_150254_d() {
-        return this.text + TextFormatting.RESET;
-    }
+	/** The text followed by the reset code. */
+	public String func_150254_d() {
+		return this.text + TextFormatting.RESET;
+	}
 
-    public String func_150260_c() {
-        return this.text;
-    }
+	public String func_150260_c() {
+		return this.text;
+	}
 }

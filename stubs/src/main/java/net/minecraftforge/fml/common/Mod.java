@@ -11,30 +11,30 @@ import net.minecraftforge.fml.relauncher.Side;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
-    String modid();
+	String modid();
 
-    String name() default "";
+	String name() default "";
 
-    String version() default "";
+	String version() default "";
 
-    String acceptedMinecraftVersions() default "";
+	String acceptedMinecraftVersions() default "";
 
-    @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.FIELD)
-    @interface Instance {
-        String value() default "";
-    }
+	@Retention(RetentionPolicy.RUNTIME)
+	@Target(ElementType.FIELD)
+	@interface Instance {
+		String value() default "";
+	}
 
-    @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.METHOD)
-    @interface EventHandler {
-    }
+	@Retention(RetentionPolicy.RUNTIME)
+	@Target(ElementType.METHOD)
+	@interface EventHandler {
+	}
 
-    @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.TYPE)
-    @interface EventBusSubscriber {
-        Side[] value() default {Side.CLIENT, Side.SERVER};
+	@Retention(RetentionPolicy.RUNTIME)
+	@Target(ElementType.TYPE)
+	@interface EventBusSubscriber {
+		Side[] value() default {Side.CLIENT, Side.SERVER};
 
-        String modid() default "";
-    }
+		String modid() default "";
+	}
 }

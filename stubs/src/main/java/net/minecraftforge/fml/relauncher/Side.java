@@ -2,14 +2,14 @@
 package net.minecraftforge.fml.relauncher;
 
 public enum Side {
-    CLIENT,
-    SERVER;
+	CLIENT,
+	SERVER;
 
-    public boolean isServer() {
-        return this == SERVER;
-    }
+	public boolean isServer() {
+		return this == SERVER;
+	}
 
-    public boolean isClient() {
-        return this == CLIENT;
-    }
+	public boolean isClient() {
+		return this == CLIENT;
+	}
 }

@@ -4,6 +4,6 @@ package net.minecraft.client.gui.inventory;
 import net.minecraft.entity.EntityLivingBase;
 
 public class GuiInventory {
-    public static void func_147046_a(int posX, int posY, int scale, float mouseX, float mouseY, EntityLivingBase entity) {
-    }
+	public static void func_147046_a(int posX, int posY, int scale, float mouseX, float mouseY, EntityLivingBase entity) {
+	}
 }

@@ -4,5 +4,5 @@ package net.minecraft.client.renderer.color;
 import net.minecraft.item.ItemStack;
 
 public interface IItemColor {
-    int func_186726_a(ItemStack stack, int tintIndex);
+	int func_186726_a(ItemStack stack, int tintIndex);
 }

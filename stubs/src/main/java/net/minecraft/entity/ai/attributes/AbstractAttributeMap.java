@@ -6,53 +6,53 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class AbstractAttributeMap {
-    private final Map<String, IAttributeInstance> byName = new LinkedHashMap<>();
+	private final Map<String, IAttributeInstance> byName = new LinkedHashMap<>();
 
-    public IAttributeInstance func_111150_b(IAttribute attribute) {
-        IAttributeInstance instance = new Instance(attribute);
-        this.byName.put(attribute.func_111108_a(), instance);
-        return instance;
-    }
+	public IAttributeInstance func_111150_b(IAttribute attribute) {
+		IAttributeInstance instance = new Instance(attribute);
+		this.byName.put(attribute.func_111108_a(), instance);
+		return instance;
+	}
 
-    public IAttributeInstance func_111151_a(IAttribute attribute) {
-        return this.byName.get(attribute.func_111108_a());
-    }
+	public IAttributeInstance func_111151_a(IAttribute attribute) {
+		return this.byName.get(attribute.func_111108_a());
+	}
 
-    public IAttributeInstance func_111152_a(String name) {
-        return this.byName.get(name);
-    }
+	public IAttributeInstance func_111152_a(String name) {
+		return this.byName.get(name);
+	}
 
-    public Collection<IAttributeInstance> func_111146_a() {
-        return this.byName.values();
-    }
+	public Collection<IAttributeInstance> func_111146_a() {
+		return this.byName.values();
+	}
 
-    private static class Instance implements IAttributeInstance {
-        private final IAttribute attribute;
-        private double base;
+	private static class Instance implements IAttributeInstance {
+		private final IAttribute attribute;
+		private double base;
 
-        Instance(IAttribute attribute) {
-            this.attribute = attribute;
-            this.base = attribute.func_111110_b();
-        }
+		Instance(IAttribute attribute) {
+			this.attribute = attribute;
+			this.base = attribute.func_111110_b();
+		}
 
-        @Override
-        public IAttribute func_111123_a() {
-            return this.attribute;
-        }
+		@Override
+		public IAttribute func_111123_a() {
+			return this.attribute;
+		}
 
-        @Override
-        public double func_111125_b() {
-            return this.base;
-        }
+		@Override
+		public double func_111125_b() {
+			return this.base;
+		}
 
-        @Override
-        public void func_111128_a(double baseValue) {
-            this.base = baseValue;
-        }
+		@Override
+		public void func_111128_a(double baseValue) {
+			this.base = baseValue;
+		}
 
-        @Override
-        public double func_111126_e() {
-            return this.attribute.func_111109_a(this.base);
-        }
-    }
+		@Override
+		public double func_111126_e() {
+			return this.attribute.func_111109_a(this.base);
+		}
+	}
 }

@@ -4,30 +4,30 @@ package net.minecraft.entity.ai.attributes;
 import javax.annotation.Nullable;
 
 public class RangedAttribute implements IAttribute {
-    private final String name;
-    private final double defaultValue;
-    private final double minimum;
-    private final double maximum;
+	private final String name;
+	private final double defaultValue;
+	private final double minimum;
+	private final double maximum;
 
-    public RangedAttribute(@Nullable IAttribute parent, String name, double defaultValue, double minimum, double maximum) {
-        this.name = name;
-        this.defaultValue = defaultValue;
-        this.minimum = minimum;
-        this.maximum = maximum;
-    }
+	public RangedAttribute(@Nullable IAttribute parent, String name, double defaultValue, double minimum, double maximum) {
+		this.name = name;
+		this.defaultValue = defaultValue;
+		this.minimum = minimum;
+		this.maximum = maximum;
+	}
 
-    @Override
-    public String func_111108_a() {
-        return this.name;
-    }
+	@Override
+	public String func_111108_a() {
+		return this.name;
+	}
 
-    @Override
-    public double func_111109_a(double value) {
-        return Math.max(this.minimum, Math.min(this.maximum, value));
-    }
+	@Override
+	public double func_111109_a(double value) {
+		return Math.max(this.minimum, Math.min(this.maximum, value));
+	}
 
-    @Override
-    public double func_111110_b() {
-        return this.defaultValue;
-    }
+	@Override
+	public double func_111110_b() {
+		return this.defaultValue;
+	}
 }

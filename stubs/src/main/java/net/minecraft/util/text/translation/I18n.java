@@ -18,70 +18,70 @@ import java.util.jar.JarEntry;
 import org.apache.logging.log4j.LogManager;
 
 public class I18n {
-    private static Map<String, String> table;
+	private static Map<String, String> table;
 
-    /** translateToLocal: the translation, or the key itself when unknown. */
-    public static String func_74838_a(String key) {
-        String value = table().get(key);
-        return value == null ? key : value;
-    }
+	/** translateToLocal: the translation, or the key itself when unknown. */
+	public static String func_74838_a(String key) {
+		String value = table().get(key);
+		return value == null ? key : value;
+	}
 
-    /** translateToLocalFormatted: the translation with the arguments put in (String.format). */
-    public static String func_74837_a(String key, Object... args) {
-        String value = func_74838_a(key);
-        try {
-            return String.format(value, args);
-        } catch (java.util.IllegalFormatException e) {
-            return "Format error: " + value;
-        }
-    }
+	/** translateToLocalFormatted: the translation with the arguments put in (String.format). */
+	public static String func_74837_a(String key, Object... args) {
+		String value = func_74838_a(key);
+		try {
+			return String.format(value, args);
+		} catch (java.util.IllegalFormatException e) {
+			return "Format error: " + value;
+		}
+	}
 
-    /** canTranslate */
-    public static boolean func_94522_b(String key) {
-        return table().containsKey(key);
-    }
+	/** canTranslate */
+	public static boolean func_94522_b(String key) {
+		return table().containsKey(key);
+	}
 
-    /** Reads assets/<namespace>/lang/en_us.lang of every namespace on the classpath, minecraft first. */
-    private static Map<String, String> table() {
-        if (table == null) {
-            table = new HashMap<String, String>();
-            ClassLoader loader = I18n.class.getClassLoader();
-            Set<String> namespaces = new LinkedHashSet<String>();
-            namespaces.add("minecraft");
-            try {
-                for (URL root : Collections.list(loader.getResources("assets"))) {
-                    if ("file".equals(root.getProtocol())) {
-                        namespaces.addAll(Arrays.asList(new File(root.toURI()).list()));
-                    } else if (root.openConnection() instanceof JarURLConnection) {
-                        for (JarEntry entry : Collections.list(((JarURLConnection) root.openConnection()).getJarFile().entries())) {
-                            String[] parts = entry.getName().split("/");
-                            if (parts.length > 2 && parts[0].equals("assets")) {
-                                namespaces.add(parts[1]);
-                            }
-                        }
-                    }
-                }
-                for (String namespace : namespaces) {
-                    for (URL url : Collections.list(loader.getResources("assets/" + namespace + "/lang/en_us.lang"))) {
-                        load(url);
-                    }
-                }
-            } catch (Exception e) {
-                LogManager.getLogger("I18n").error("Could not read the language files", e);
-            }
-        }
-        return table;
-    }
+	/** Reads assets/<namespace>/lang/en_us.lang of every namespace on the classpath, minecraft first. */
+	private static Map<String, String> table() {
+		if (table == null) {
+			table = new HashMap<String, String>();
+			ClassLoader loader = I18n.class.getClassLoader();
+			Set<String> namespaces = new LinkedHashSet<String>();
+			namespaces.add("minecraft");
+			try {
+				for (URL root : Collections.list(loader.getResources("assets"))) {
+					if ("file".equals(root.getProtocol())) {
+						namespaces.addAll(Arrays.asList(new File(root.toURI()).list()));
+					} else if (root.openConnection() instanceof JarURLConnection) {
+						for (JarEntry entry : Collections.list(((JarURLConnection) root.openConnection()).getJarFile().entries())) {
+							String[] parts = entry.getName().split("/");
+							if (parts.length > 2 && parts[0].equals("assets")) {
+								namespaces.add(parts[1]);
+							}
+						}
+					}
+				}
+				for (String namespace : namespaces) {
+					for (URL url : Collections.list(loader.getResources("assets/" + namespace + "/lang/en_us.lang"))) {
+						load(url);
+					}
+				}
+			} catch (Exception e) {
+				LogManager.getLogger("I18n").error("Could not read the language files", e);
+			}
+		}
+		return table;
+	}
 
-    private static void load(URL url) throws IOException {
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                int eq = line.indexOf('=');
-                if (!line.startsWith("#") && eq > 0) {
-                    table.put(line.substring(0, eq).replace("\ufeff", ""), line.substring(eq + 1));
-                }
-            }
-        }
-    }
+	private static void load(URL url) throws IOException {
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), StandardCharsets.UTF_8))) {
+			String line;
+			while ((line = reader.readLine()) != null) {
+				int eq = line.indexOf('=');
+				if (!line.startsWith("#") && eq > 0) {
+					table.put(line.substring(0, eq).replace("\ufeff", ""), line.substring(eq + 1));
+				}
+			}
+		}
+	}
 }

@@ -5,14 +5,14 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 
 public class AttackEntityEvent extends PlayerEvent {
-    private final Entity target;
+	private final Entity target;
 
-    public AttackEntityEvent(EntityPlayer player, Entity target) {
-        super(player);
-        this.target = target;
-    }
+	public AttackEntityEvent(EntityPlayer player, Entity target) {
+		super(player);
+		this.target = target;
+	}
 
-    public Entity getTarget() {
-        return this.target;
-    }
+	public Entity getTarget() {
+		return this.target;
+	}
 }

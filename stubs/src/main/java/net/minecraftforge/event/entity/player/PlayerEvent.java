@@ -5,13 +5,13 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class PlayerEvent extends Event {
-    private final EntityPlayer entityPlayer;
+	private final EntityPlayer entityPlayer;
 
-    public PlayerEvent(EntityPlayer player) {
-        this.entityPlayer = player;
-    }
+	public PlayerEvent(EntityPlayer player) {
+		this.entityPlayer = player;
+	}
 
-    public EntityPlayer getEntityPlayer() {
-        return this.entityPlayer;
-    }
+	public EntityPlayer getEntityPlayer() {
+		return this.entityPlayer;
+	}
 }

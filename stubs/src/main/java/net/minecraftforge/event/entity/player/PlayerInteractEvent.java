@@ -9,44 +9,44 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 
 public class PlayerInteractEvent extends PlayerEvent {
-    private final EnumHand hand;
-    private EnumActionResult cancellationResult = EnumActionResult.PASS;
+	private final EnumHand hand;
+	private EnumActionResult cancellationResult = EnumActionResult.PASS;
 
-    public PlayerInteractEvent(EntityPlayer player, EnumHand hand) {
-        super(player);
-        this.hand = hand;
-    }
+	public PlayerInteractEvent(EntityPlayer player, EnumHand hand) {
+		super(player);
+		this.hand = hand;
+	}
 
-    public EnumHand getHand() {
-        return this.hand;
-    }
+	public EnumHand getHand() {
+		return this.hand;
+	}
 
-    public ItemStack getItemStack() {
-        return this.getEntityPlayer().func_184586_b(this.hand);
-    }
+	public ItemStack getItemStack() {
+		return this.getEntityPlayer().func_184586_b(this.hand);
+	}
 
-    public World getWorld() {
-        return this.getEntityPlayer().field_70170_p;
-    }
+	public World getWorld() {
+		return this.getEntityPlayer().field_70170_p;
+	}
 
-    public EnumActionResult getCancellationResult() {
-        return this.cancellationResult;
-    }
+	public EnumActionResult getCancellationResult() {
+		return this.cancellationResult;
+	}
 
-    public void setCancellationResult(EnumActionResult result) {
-        this.cancellationResult = result;
-    }
+	public void setCancellationResult(EnumActionResult result) {
+		this.cancellationResult = result;
+	}
 
-    public static class EntityInteract extends PlayerInteractEvent {
-        private final Entity target;
+	public static class EntityInteract extends PlayerInteractEvent {
+		private final Entity target;
 
-        public EntityInteract(EntityPlayer player, EnumHand hand, Entity target) {
-            super(player, hand);
-            this.target = target;
-        }
+		public EntityInteract(EntityPlayer player, EnumHand hand, Entity target) {
+			super(player, hand);
+			this.target = target;
+		}
 
-        public Entity getTarget() {
-            return this.target;
-        }
-    }
+		public Entity getTarget() {
+			return this.target;
+		}
+	}
 }

@@ -2,13 +2,13 @@
 package net.minecraftforge.fml.common.eventhandler;
 
 public class Event {
-    private boolean isCanceled;
+	private boolean isCanceled;
 
-    public boolean isCanceled() {
-        return this.isCanceled;
-    }
+	public boolean isCanceled() {
+		return this.isCanceled;
+	}
 
-    public void setCanceled(boolean cancel) {
-        this.isCanceled = cancel;
-    }
+	public void setCanceled(boolean cancel) {
+		this.isCanceled = cancel;
+	}
 }

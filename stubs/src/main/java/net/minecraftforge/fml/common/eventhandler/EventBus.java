@@ -9,49 +9,49 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EventBus {
-    private final List<Object[]> listeners = new ArrayList<>();
+	private final List<Object[]> listeners = new ArrayList<>();
 
-    /**
-     * Registers the object's public instance methods marked @SubscribeEvent that take one event.
-     */
-    public void register(Object target) {
-        for (Method method : target.getClass().getMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1 && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
-                this.listeners.add(new Object[] {target, method});
-            }
-        }
-    }
+	/**
+	 * Registers the object's public instance methods marked @SubscribeEvent that take one event.
+	 */
+	public void register(Object target) {
+		for (Method method : target.getClass().getMethods()) {
+			if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1 && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
+				this.listeners.add(new Object[] {target, method});
+			}
+		}
+	}
 
-    /**
-     * Calls every handler whose parameter type accepts the event (and, for a generic event, whose
-     * type argument matches it). True when the event ends up cancelled.
-     */
-    public boolean post(Event event) {
-        for (Object[] listener : new ArrayList<>(this.listeners)) {
-            Method method = (Method) listener[1];
-            if (!method.getParameterTypes()[0].isInstance(event) || !matchesGeneric(method, event)) {
-                continue;
-            }
-            try {
-                method.invoke(listener[0], event);
-            } catch (InvocationTargetException e) {
-                throw new RuntimeException(e.getCause());
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        return event.isCanceled();
-    }
+	/**
+	 * Calls every handler whose parameter type accepts the event (and, for a generic event, whose
+	 * type argument matches it). True when the event ends up cancelled.
+	 */
+	public boolean post(Event event) {
+		for (Object[] listener : new ArrayList<>(this.listeners)) {
+			Method method = (Method) listener[1];
+			if (!method.getParameterTypes()[0].isInstance(event) || !matchesGeneric(method, event)) {
+				continue;
+			}
+			try {
+				method.invoke(listener[0], event);
+			} catch (InvocationTargetException e) {
+				throw new RuntimeException(e.getCause());
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		return event.isCanceled();
+	}
 
-    private static boolean matchesGeneric(Method method, Event event) {
-        if (!(event instanceof GenericEvent)) {
-            return true;
-        }
-        Type parameter = method.getGenericParameterTypes()[0];
-        if (!(parameter instanceof ParameterizedType)) {
-            return true;
-        }
-        Type argument = ((ParameterizedType) parameter).getActualTypeArguments()[0];
-        return argument.equals(((GenericEvent<?>) event).getGenericType());
-    }
+	private static boolean matchesGeneric(Method method, Event event) {
+		if (!(event instanceof GenericEvent)) {
+			return true;
+		}
+		Type parameter = method.getGenericParameterTypes()[0];
+		if (!(parameter instanceof ParameterizedType)) {
+			return true;
+		}
+		Type argument = ((ParameterizedType) parameter).getActualTypeArguments()[0];
+		return argument.equals(((GenericEvent<?>) event).getGenericType());
+	}
 }

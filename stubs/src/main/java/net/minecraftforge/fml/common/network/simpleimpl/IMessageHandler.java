@@ -2,5 +2,5 @@
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 public interface IMessageHandler<REQ extends IMessage, REPLY extends IMessage> {
-    REPLY onMessage(REQ message, MessageContext ctx);
+	REPLY onMessage(REQ message, MessageContext ctx);
 }

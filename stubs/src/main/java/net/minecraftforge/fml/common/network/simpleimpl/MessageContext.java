@@ -5,15 +5,15 @@ import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class MessageContext {
-    public final Side side;
-    private final NetHandlerPlayServer serverHandler;
+	public final Side side;
+	private final NetHandlerPlayServer serverHandler;
 
-    public MessageContext(NetHandlerPlayServer serverHandler, Side side) {
-        this.serverHandler = serverHandler;
-        this.side = side;
-    }
+	public MessageContext(NetHandlerPlayServer serverHandler, Side side) {
+		this.serverHandler = serverHandler;
+		this.side = side;
+	}
 
-    public NetHandlerPlayServer getServerHandler() {
-        return this.serverHandler;
-    }
+	public NetHandlerPlayServer getServerHandler() {
+		return this.serverHandler;
+	}
 }
