@@ -121,8 +121,8 @@ public class ContainerPotionMaker extends Container {
     }
     
     /**
-     * Copies only the colour and the effect list (compound list, type 10). Other keys in the tag
-     * are ignored.
+     * Copies only the colour and the effect list (compound list, type 10); a tag without effects
+     * clears them. Other keys in the tag are ignored.
      */
     public void updatePotionTag(NBTTagCompound tag) {
     	if(tag.func_74764_b("CustomPotionColor")) {
@@ -130,6 +130,9 @@ public class ContainerPotionMaker extends Container {
     	}
     	if(tag.func_74764_b("CustomPotionEffects")) {
     		this.potionMaker.func_77978_p().func_74782_a("CustomPotionEffects", tag.func_150295_c("CustomPotionEffects", 10));
+    	}
+    	else {
+    		this.potionMaker.func_77978_p().func_82580_o("CustomPotionEffects");
     	}
     	
     	this.potionInventory.func_70296_d();
