@@ -7,6 +7,8 @@ import com.galrator.mapgadgets.network.CToSMessage;
 import io.netty.buffer.Unpooled;
 
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.client.audio.PositionedSoundRecord;
@@ -53,6 +55,11 @@ public class GuiItemEditor extends GuiContainer {
 	 * The stack the tabs last showed, so a different item in the slot can be noticed
 	 */
 	private ItemStack shownStack = ItemStack.field_190927_a;
+	
+	/**
+	 * The tabs whose widgets exist; a tab not yet shown reads the stack in its first initGui
+	 */
+	private final Set<TabItemEditor> initializedTabs = new HashSet<TabItemEditor>();
 
 	public GuiItemEditor(InventoryPlayer playerInventory) {
 		super(new ContainerItemEditor(playerInventory));
@@ -74,6 +81,7 @@ public class GuiItemEditor extends GuiContainer {
         this.field_146292_n.clear();
         
         this.currentTab.initGui();
+        this.initializedTabs.add(this.currentTab);
     }
 
     @Override
@@ -91,10 +99,11 @@ public class GuiItemEditor extends GuiContainer {
     	super.func_73876_c();
     	
     	if(!ItemStack.func_77989_b(this.shownStack, this.itemSlot.func_75211_c())) {
+    		for(TabItemEditor tab : this.initializedTabs) {
+    			tab.onStackChanged();
+    		}
+    		// Copied after the tabs have read the stack, as reading can add an empty sub-tag.
     		this.shownStack = this.itemSlot.func_75211_c().func_77946_l();
-    		this.tabStats.onStackChanged();
-    		this.tabLore.onStackChanged();
-    		this.tabAttributes.onStackChanged();
     	}
     }
     
