@@ -155,6 +155,8 @@ public class ContainerTradeEditor extends Container {
 			}
 		} else if(buy.func_190926_b() && sell.func_190926_b() && this.tradeInventory.func_70301_a(1).func_190926_b() && this.selectedRecipe < recipes.size()) {
 			recipes.remove(this.selectedRecipe);
+			// The next trade moves up into the selected index and is shown.
+			this.changeRecipe(this.selectedRecipe);
 		}
 	}
 	

@@ -111,6 +111,7 @@ public class GuiTradeEditor extends GuiContainer implements GuiPageButtonList.Gu
 		// Typed names are capped at 45 characters.
 		this.name.func_146203_f(45);
 		this.name.func_146180_a(oldName);
+		this.name.func_175207_a(this);
 	}
 	
 	@Override
