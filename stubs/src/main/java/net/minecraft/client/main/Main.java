@@ -195,9 +195,10 @@ public class Main {
 				return 1;
 			case "hit": {
 				int id = Integer.parseInt(args[1]);
+				Entity target = entity(world, id);
 				client.func_71059_n(entity(this.mc.field_71441_e, id));
-				this.player.func_71059_n(entity(world, id));
-				out.append("hit ").append(entity(world, id)).append('\n');
+				this.player.func_71059_n(target);
+				out.append("hit ").append(target).append('\n');
 				return 1;
 			}
 			case "useon": {
