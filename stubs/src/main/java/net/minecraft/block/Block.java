@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a block type and the block registry.
+// Stand-in for Minecraft, written for this project: a block type and its registry.
 package net.minecraft.block;
 
 import java.util.Random;
@@ -22,39 +22,27 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Block extends IForgeRegistryEntry.Impl<Block> {
 	public static final RegistryNamespaced<ResourceLocation, Block> field_149771_c = new RegistryNamespaced<>();
-	public static final AxisAlignedBB field_185505_j = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
 
-	protected final Material field_149764_J;
 	private final IBlockState defaultState = () -> Block.this;
-	private float blockHardness;
-	private float blockResistance;
-	private String unlocalizedName;
 
 	public Block(Material material) {
-		this.field_149764_J = material;
 	}
 
 	public IBlockState func_176223_P() {
 		return this.defaultState;
 	}
 
+	/** Hardness, resistance and name play no part here. */
 	public Block func_149722_s() {
-		this.blockHardness = -1.0F;
 		return this;
 	}
 
 	public Block func_149752_b(float resistance) {
-		this.blockResistance = resistance * 3.0F;
 		return this;
 	}
 
 	public Block func_149663_c(String name) {
-		this.unlocalizedName = name;
 		return this;
-	}
-
-	public String func_149739_a() {
-		return "tile." + this.unlocalizedName;
 	}
 
 	public Item func_180660_a(IBlockState state, Random rand, int fortune) {
@@ -66,7 +54,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	}
 
 	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) {
-		return field_185505_j;
+		return new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
 	}
 
 	public EnumBlockRenderType func_149645_b(IBlockState state) {
@@ -91,17 +79,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	public boolean func_149662_c(IBlockState state) {
 		return true;
-	}
-
-	/**
-	 * Forge: whether a placed block of this state holds a tile entity.
-	 */
-	public boolean hasTileEntity(IBlockState state) {
-		return this instanceof ITileEntityProvider;
-	}
-
-	public TileEntity createTileEntity(World world, IBlockState state) {
-		return this instanceof ITileEntityProvider ? ((ITileEntityProvider) this).func_149915_a(world, 0) : null;
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a block that holds a tile entity.
+// Stand-in for Minecraft, written for this project: a block with a tile entity.
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a block that makes a tile entity when placed.
+// Stand-in for Minecraft, written for this project: makes a block's tile entity.
 package net.minecraft.block;
 
 import net.minecraft.tileentity.TileEntity;

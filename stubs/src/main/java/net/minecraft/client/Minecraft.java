@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the client game: its world, player, screen and task queue.
+// Stand-in for Minecraft, written for this project: the client.
 package net.minecraft.client;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -10,7 +10,6 @@ import java.util.Queue;
 import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
-import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.RenderItem;
@@ -26,7 +25,6 @@ public class Minecraft {
 	public WorldClient field_71441_e;
 	public GuiScreen field_71462_r;
 	public final FontRenderer field_71466_p = new FontRenderer();
-	public final GuiIngame field_71456_v = new GuiIngame();
 	/** The window is as large as the scaled screen, so window and screen coordinates agree. */
 	public int field_71443_c = 427;
 	public int field_71440_d = 240;
@@ -36,9 +34,7 @@ public class Minecraft {
 	private final SoundHandler soundHandler = new SoundHandler();
 	private final Queue<ListenableFutureTask<?>> scheduledTasks = new ArrayDeque<>();
 
-	/**
-	 * Launcher entry point: the one client of this process.
-	 */
+	/** Launcher entry point: the one client of this process. */
 	public Minecraft() {
 		instance = this;
 	}
@@ -79,10 +75,7 @@ public class Minecraft {
 		return task;
 	}
 
-	/**
-	 * One client tick: the queued tasks (tasks queued meanwhile wait for the next tick), then the
-	 * open screen's update.
-	 */
+	/** One client tick: the tasks queued before it, then the open screen's update. */
 	public void func_71407_l() {
 		for (int i = this.scheduledTasks.size(); i > 0; i--) {
 			ListenableFutureTask<?> task = this.scheduledTasks.poll();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: anything that lives in a world, with its saved data.
+// Stand-in for Minecraft, written for this project: anything in a world.
 package net.minecraft.entity;
 
 import java.util.ArrayList;
@@ -97,8 +97,8 @@ public abstract class Entity {
 		if (this.func_145818_k_()) {
 			return this.customName;
 		}
-		ResourceLocation key = EntityList.func_191301_a(this);
-		return I18n.func_74838_a("entity." + (key == null ? "generic" : EntityList.func_75621_b(this)) + ".name");
+		String name = EntityList.func_75621_b(this);
+		return I18n.func_74838_a("entity." + (name == null ? "generic" : name) + ".name");
 	}
 
 	public ITextComponent func_145748_c_() {
@@ -169,9 +169,7 @@ public abstract class Entity {
 		return false;
 	}
 
-	/**
-	 * Forge's per-entity data, saved under ForgeData.
-	 */
+	/** Forge's per-entity data, saved under ForgeData. */
 	public NBTTagCompound getEntityData() {
 		if (this.customEntityData == null) {
 			this.customEntityData = new NBTTagCompound();
@@ -191,9 +189,7 @@ public abstract class Entity {
 		if (vehicle == this || vehicle.func_184187_bx() == this) {
 			return false;
 		}
-		if (this.ridingEntity != null) {
-			this.func_184210_p();
-		}
+		this.func_184210_p();
 		this.ridingEntity = vehicle;
 		vehicle.riddenByEntities.add(this);
 		return true;
@@ -214,30 +210,14 @@ public abstract class Entity {
 		return new ArrayList<>(this.riddenByEntities);
 	}
 
-	public boolean func_184218_aH() {
-		return this.ridingEntity != null;
-	}
-
 	public void func_145747_a(ITextComponent component) {
-	}
-
-	public boolean func_70039_c(NBTTagCompound compound) {
-		ResourceLocation key = EntityList.func_191301_a(this);
-		if (this.field_70128_L || key == null || this.ridingEntity != null) {
-			return false;
-		}
-		compound.func_74778_a("id", key.toString());
-		this.func_189511_e(compound);
-		return true;
 	}
 
 	public NBTTagCompound func_189511_e(NBTTagCompound compound) {
 		compound.func_74782_a("Pos", doubles(this.field_70165_t, this.field_70163_u, this.field_70161_v));
-		NBTTagList rotation = new NBTTagList();
-		rotation.func_74742_a(new NBTTagFloat(this.field_70177_z));
-		rotation.func_74742_a(new NBTTagFloat(this.field_70125_A));
-		compound.func_74782_a("Rotation", rotation);
-		compound.func_186854_a("UUID", this.field_96093_i);
+		compound.func_74782_a("Rotation", floats(this.field_70177_z, this.field_70125_A));
+		compound.func_74772_a("UUIDMost", this.field_96093_i.getMostSignificantBits());
+		compound.func_74772_a("UUIDLeast", this.field_96093_i.getLeastSignificantBits());
 		if (this.func_145818_k_()) {
 			compound.func_74778_a("CustomName", this.customName);
 		}
@@ -275,8 +255,8 @@ public abstract class Entity {
 			this.field_70177_z = rotation.func_150308_e(0);
 			this.field_70125_A = rotation.func_150308_e(1);
 		}
-		if (compound.func_186855_b("UUID")) {
-			this.field_96093_i = compound.func_186857_a("UUID");
+		if (compound.func_150297_b("UUIDMost", 99) && compound.func_150297_b("UUIDLeast", 99)) {
+			this.field_96093_i = new UUID(compound.func_74763_f("UUIDMost"), compound.func_74763_f("UUIDLeast"));
 		}
 		this.customName = compound.func_74779_i("CustomName");
 		this.customNameVisible = compound.func_74767_n("CustomNameVisible");
@@ -294,10 +274,18 @@ public abstract class Entity {
 
 	public abstract void func_70014_b(NBTTagCompound compound);
 
-	private static NBTTagList doubles(double... values) {
+	static NBTTagList doubles(double... values) {
 		NBTTagList list = new NBTTagList();
 		for (double value : values) {
 			list.func_74742_a(new NBTTagDouble(value));
+		}
+		return list;
+	}
+
+	static NBTTagList floats(float... values) {
+		NBTTagList list = new NBTTagList();
+		for (float value : values) {
+			list.func_74742_a(new NBTTagFloat(value));
 		}
 		return list;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the entity types by name, and entities made from saved data.
+// Stand-in for Minecraft, written for this project: the entity types.
 package net.minecraft.entity;
 
 import java.util.HashMap;
@@ -8,11 +8,8 @@ import java.util.function.Function;
 import net.minecraft.entity.item.EntityBoat;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.passive.EntityVillager;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
-
-import org.apache.logging.log4j.LogManager;
 
 public class EntityList {
 	private static final Map<ResourceLocation, Function<World, Entity>> FACTORIES = new HashMap<>();
@@ -43,15 +40,5 @@ public class EntityList {
 
 	public static String func_75621_b(Entity entity) {
 		return NAMES.get(entity.getClass());
-	}
-
-	public static Entity func_75615_a(NBTTagCompound compound, World world) {
-		Entity entity = func_188429_b(new ResourceLocation(compound.func_74779_i("id")), world);
-		if (entity == null) {
-			LogManager.getLogger().warn("Skipping Entity with id {}", compound.func_74779_i("id"));
-		} else {
-			entity.func_70020_e(compound);
-		}
-		return entity;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a mob, with equipment, drop chances, loot table and a target.
+// Stand-in for Minecraft, written for this project: a mob.
 package net.minecraft.entity;
 
 import javax.annotation.Nullable;
@@ -6,7 +6,6 @@ import javax.annotation.Nullable;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagFloat;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
@@ -63,21 +62,13 @@ public abstract class EntityLiving extends EntityLivingBase {
 		return this.persistenceRequired;
 	}
 
-	public void func_110163_bv() {
-		this.persistenceRequired = true;
-	}
-
-	public void func_94061_f(boolean noAI) {
-		this.noAI = noAI;
-	}
-
 	public boolean func_175446_cd() {
 		return this.noAI;
 	}
 
 	@Override
 	public ItemStack func_184582_a(EntityEquipmentSlot slot) {
-		return slot.func_188453_a() == EntityEquipmentSlot.Type.HAND ? this.inventoryHands.get(slot.func_188454_b()) : this.inventoryArmor.get(slot.func_188454_b());
+		return (slot.func_188453_a() == EntityEquipmentSlot.Type.HAND ? this.inventoryHands : this.inventoryArmor).get(slot.func_188454_b());
 	}
 
 	@Override
@@ -139,14 +130,6 @@ public abstract class EntityLiving extends EntityLivingBase {
 				stacks.set(i, new ItemStack(list.func_150305_b(i)));
 			}
 		}
-	}
-
-	private static NBTTagList floats(float[] values) {
-		NBTTagList list = new NBTTagList();
-		for (float value : values) {
-			list.func_74742_a(new NBTTagFloat(value));
-		}
-		return list;
 	}
 
 	private static void readFloats(NBTTagList list, float[] values) {

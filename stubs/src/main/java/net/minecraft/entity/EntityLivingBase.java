@@ -1,9 +1,6 @@
-// Stand-in for Minecraft, written for this project: an entity with health, attributes, effects and equipment.
+// Stand-in for Minecraft, written for this project: a living entity.
 package net.minecraft.entity;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -26,7 +23,6 @@ public abstract class EntityLivingBase extends Entity {
 	private final AbstractAttributeMap attributeMap = new AbstractAttributeMap();
 	private final Map<Potion, PotionEffect> activePotionsMap = new LinkedHashMap<>();
 	private float health;
-	private EntityLivingBase revengeTarget;
 
 	public EntityLivingBase(World world) {
 		super(world);
@@ -47,7 +43,7 @@ public abstract class EntityLivingBase extends Entity {
 	}
 
 	public IAttributeInstance func_110148_a(IAttribute attribute) {
-		return this.attributeMap.func_111151_a(attribute);
+		return this.attributeMap.func_111152_a(attribute.func_111108_a());
 	}
 
 	public float func_110143_aJ() {
@@ -68,32 +64,16 @@ public abstract class EntityLivingBase extends Entity {
 			return false;
 		}
 		this.func_70606_j(this.func_110143_aJ() - amount);
-		if (source.func_76346_g() instanceof EntityLivingBase) {
-			this.func_70604_c((EntityLivingBase) source.func_76346_g());
-		}
 		if (this.func_110143_aJ() <= 0.0F) {
 			this.func_70106_y();
 		}
 		return true;
 	}
 
-	public void func_70604_c(EntityLivingBase target) {
-		this.revengeTarget = target;
-	}
-
-	public EntityLivingBase func_70643_av() {
-		return this.revengeTarget;
-	}
-
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
-		Iterator<PotionEffect> effects = this.activePotionsMap.values().iterator();
-		while (effects.hasNext()) {
-			if (!effects.next().func_76455_a(this)) {
-				effects.remove();
-			}
-		}
+		this.activePotionsMap.values().removeIf(effect -> !effect.func_76455_a(this));
 	}
 
 	public boolean func_70644_a(Potion potion) {
@@ -104,20 +84,12 @@ public abstract class EntityLivingBase extends Entity {
 		return this.activePotionsMap.get(potion);
 	}
 
-	public Collection<PotionEffect> func_70651_bq() {
-		return new ArrayList<>(this.activePotionsMap.values());
-	}
-
 	public void func_70690_d(PotionEffect effect) {
 		this.activePotionsMap.put(effect.func_188419_a(), effect);
 	}
 
-	public PotionEffect func_184596_c(Potion potion) {
-		return this.activePotionsMap.remove(potion);
-	}
-
 	public void func_184589_d(Potion potion) {
-		this.func_184596_c(potion);
+		this.activePotionsMap.remove(potion);
 	}
 
 	public abstract ItemStack func_184582_a(EntityEquipmentSlot slot);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: data shared by mobs spawned together.
+// Stand-in for Minecraft, written for this project: spawn group data.
 package net.minecraft.entity;
 
 public interface IEntityLivingData {

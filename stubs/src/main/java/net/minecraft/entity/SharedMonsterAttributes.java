@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the attributes that living entities share.
+// Stand-in for Minecraft, written for this project: the shared attributes.
 package net.minecraft.entity;
 
 import net.minecraft.entity.ai.attributes.IAttribute;

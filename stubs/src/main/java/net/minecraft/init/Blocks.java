@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the game's blocks, registered on first use.
+// Stand-in for Minecraft, written for this project: the game's blocks.
 package net.minecraft.init;
 
 import net.minecraft.block.Block;
@@ -10,11 +10,11 @@ import net.minecraft.util.ResourceLocation;
 
 public class Blocks {
 	public static final Block field_150350_a = register(0, "air", new Block(Material.field_151579_a));
-	public static final Block field_150348_b = register(1, "stone", new Block(Material.field_151576_e).func_149663_c("stone"));
-	public static final Block field_150474_ac = register(52, "mob_spawner", new BlockMobSpawner() {
-	}.func_149663_c("mobSpawner"));
 
 	static {
+		register(1, "stone", new Block(Material.field_151576_e));
+		register(52, "mob_spawner", new BlockMobSpawner() {
+		});
 		TileEntity.func_190560_a("minecraft:mob_spawner", TileEntityMobSpawner.class);
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: registers the game's own blocks, items and effects.
+// Stand-in for Minecraft, written for this project: registers the game's content.
 package net.minecraft.init;
 
 public class Bootstrap {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the game's items, registered on first use.
+// Stand-in for Minecraft, written for this project: the game's items.
 package net.minecraft.init;
 
 import net.minecraft.item.Item;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the game's status effects, registered on first use.
+// Stand-in for Minecraft, written for this project: the status effects.
 package net.minecraft.init;
 
 import net.minecraft.potion.Potion;
@@ -6,13 +6,16 @@ import net.minecraft.util.ResourceLocation;
 
 public class MobEffects {
 	public static final Potion field_76424_c = register(1, "speed", false, 8171462, "effect.moveSpeed");
-	public static final Potion field_76421_d = register(2, "slowness", true, 5926017, "effect.moveSlowdown");
-	public static final Potion field_76420_g = register(5, "strength", false, 9643043, "effect.damageBoost");
-	public static final Potion field_76428_l = register(10, "regeneration", false, 13458603, "effect.regeneration");
 	public static final Potion field_76441_p = register(14, "invisibility", false, 8356754, "effect.invisibility");
-	public static final Potion field_76439_r = register(16, "night_vision", false, 2039713, "effect.nightVision");
-	public static final Potion field_76437_t = register(18, "weakness", true, 4738376, "effect.weakness");
 	public static final Potion field_76436_u = register(19, "poison", true, 5149489, "effect.poison");
+
+	static {
+		register(2, "slowness", true, 5926017, "effect.moveSlowdown");
+		register(5, "strength", false, 9643043, "effect.damageBoost");
+		register(10, "regeneration", false, 13458603, "effect.regeneration");
+		register(16, "night_vision", false, 2039713, "effect.nightVision");
+		register(18, "weakness", true, 4738376, "effect.weakness");
+	}
 
 	private static Potion register(int id, String name, boolean bad, int color, String translationKey) {
 		Potion potion = new Potion(bad, color) {

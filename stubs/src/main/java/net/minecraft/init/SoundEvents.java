@@ -1,10 +1,9 @@
-// Stand-in for Minecraft, written for this project: the sounds the mod plays.
+// Stand-in for Minecraft, written for this project: the sounds.
 package net.minecraft.init;
 
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 
 public class SoundEvents {
-	/** UI_BUTTON_CLICK. */
 	public static final SoundEvent field_187909_gi = new SoundEvent(new ResourceLocation("ui.button.click"));
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the slots of an open screen and what a click on them does.
+// Stand-in for Minecraft, written for this project: a screen's slots.
 package net.minecraft.inventory;
 
 import java.util.ArrayList;
@@ -34,9 +34,7 @@ public abstract class Container {
 		this.func_75142_b();
 	}
 
-	/**
-	 * Tells the listeners about every slot whose stack differs from the one last sent.
-	 */
+	/** Tells the listeners of each slot that changed since last sent. */
 	public void func_75142_b() {
 		for (int i = 0; i < this.field_75151_b.size(); i++) {
 			ItemStack current = this.field_75151_b.get(i).func_75211_c();
@@ -56,10 +54,7 @@ public abstract class Container {
 		return ItemStack.field_190927_a;
 	}
 
-	/**
-	 * Left click (button 0) takes or places the whole stack, right click (1) half of it or one item;
-	 * a shift-click moves the slot's stack with transferStackInSlot until nothing more moves.
-	 */
+	/** Left click takes or places the whole stack, right click half or one; shift-click calls transferStackInSlot until nothing moves. */
 	public ItemStack func_184996_a(int slotId, int button, ClickType type, EntityPlayer player) {
 		if (slotId < 0 || slotId >= this.field_75151_b.size()) {
 			return ItemStack.field_190927_a;
@@ -77,9 +72,6 @@ public abstract class Container {
 				moved = this.func_82846_b(player, slotId);
 			}
 			return result;
-		}
-		if (type != ClickType.PICKUP) {
-			return ItemStack.field_190927_a;
 		}
 		ItemStack slotStack = slot.func_75211_c();
 		ItemStack cursor = inventory.func_70445_o();
@@ -113,10 +105,7 @@ public abstract class Container {
 		return slotStack;
 	}
 
-	/**
-	 * Moves the stack into slots start (inclusive) to end (exclusive): first onto equal stacks,
-	 * then into empty slots that accept it. True when anything moved.
-	 */
+	/** Moves the stack into slots start to end - 1, onto equal stacks first, then into empty ones; true if anything moved. */
 	protected boolean func_75135_a(ItemStack stack, int start, int end, boolean reverse) {
 		boolean moved = false;
 		for (int pass = 0; pass < 2 && !stack.func_190926_b(); pass++) {
@@ -140,9 +129,7 @@ public abstract class Container {
 		return moved;
 	}
 
-	/**
-	 * The cursor stack goes back to the player when the screen closes.
-	 */
+	/** The cursor stack goes back to the player when the screen closes. */
 	public void func_75134_a(EntityPlayer player) {
 		InventoryPlayer inventory = player.field_71071_by;
 		if (!inventory.func_70445_o().func_190926_b()) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the player's own inventory as a container.
+// Stand-in for Minecraft, written for this project: the player's own slots.
 package net.minecraft.inventory;
 
 import net.minecraft.entity.player.EntityPlayer;

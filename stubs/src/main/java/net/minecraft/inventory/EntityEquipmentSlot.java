@@ -1,25 +1,20 @@
-// Stand-in for Minecraft, written for this project: the hand and armour slots of an entity.
+// Stand-in for Minecraft, written for this project: the equipment slots.
 package net.minecraft.inventory;
 
+import java.util.Locale;
+
 public enum EntityEquipmentSlot {
-	MAINHAND(EntityEquipmentSlot.Type.HAND, 0, "mainhand"),
-	OFFHAND(EntityEquipmentSlot.Type.HAND, 1, "offhand"),
-	FEET(EntityEquipmentSlot.Type.ARMOR, 0, "feet"),
-	LEGS(EntityEquipmentSlot.Type.ARMOR, 1, "legs"),
-	CHEST(EntityEquipmentSlot.Type.ARMOR, 2, "chest"),
-	HEAD(EntityEquipmentSlot.Type.ARMOR, 3, "head");
+	MAINHAND(Type.HAND, 0), OFFHAND(Type.HAND, 1), FEET(Type.ARMOR, 0), LEGS(Type.ARMOR, 1), CHEST(Type.ARMOR, 2), HEAD(Type.ARMOR, 3);
 
-	private final EntityEquipmentSlot.Type slotType;
+	private final Type slotType;
 	private final int index;
-	private final String name;
 
-	EntityEquipmentSlot(EntityEquipmentSlot.Type slotType, int index, String name) {
+	EntityEquipmentSlot(Type slotType, int index) {
 		this.slotType = slotType;
 		this.index = index;
-		this.name = name;
 	}
 
-	public EntityEquipmentSlot.Type func_188453_a() {
+	public Type func_188453_a() {
 		return this.slotType;
 	}
 
@@ -27,21 +22,12 @@ public enum EntityEquipmentSlot {
 		return this.index;
 	}
 
+	/** getName: the lower-case name, such as "mainhand". */
 	public String func_188450_d() {
-		return this.name;
-	}
-
-	public static EntityEquipmentSlot func_188451_a(String name) {
-		for (EntityEquipmentSlot slot : values()) {
-			if (slot.name.equals(name)) {
-				return slot;
-			}
-		}
-		throw new IllegalArgumentException("Invalid slot '" + name + "'");
+		return this.name().toLowerCase(Locale.ROOT);
 	}
 
 	public enum Type {
-		HAND,
-		ARMOR
+		HAND, ARMOR
 	}
 }

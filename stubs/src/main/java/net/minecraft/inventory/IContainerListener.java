@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: who hears about a container's changed slots.
+// Stand-in for Minecraft, written for this project: hears of changed slots.
 package net.minecraft.inventory;
 
 import net.minecraft.item.ItemStack;

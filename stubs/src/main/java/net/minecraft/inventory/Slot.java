@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: one slot of a container, at a screen position.
+// Stand-in for Minecraft, written for this project: a container slot.
 package net.minecraft.inventory;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -16,10 +16,6 @@ public class Slot {
 		this.slotIndex = index;
 		this.field_75223_e = xPosition;
 		this.field_75221_f = yPosition;
-	}
-
-	public int getSlotIndex() {
-		return this.slotIndex;
 	}
 
 	public ItemStack func_75211_c() {
@@ -56,12 +52,8 @@ public class Slot {
 		return true;
 	}
 
-	public int func_75219_a() {
-		return this.field_75224_c.func_70297_j_();
-	}
-
 	public int func_178170_b(ItemStack stack) {
-		return Math.min(this.func_75219_a(), stack.func_77976_d());
+		return Math.min(this.field_75224_c.func_70297_j_(), stack.func_77976_d());
 	}
 
 	public boolean func_111238_b() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a stack of items with its count, damage and tag.
+// Stand-in for Minecraft, written for this project: a stack of items.
 package net.minecraft.item;
 
 import com.google.common.collect.HashMultimap;
@@ -6,6 +6,7 @@ import com.google.common.collect.Multimap;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.UUID;
 
 import net.minecraft.client.util.ITooltipFlag;
@@ -32,13 +33,8 @@ public final class ItemStack {
 	}
 
 	public ItemStack(Item item, int count) {
-		this(item, count, 0);
-	}
-
-	public ItemStack(Item item, int count, int meta) {
 		this.item = item;
 		this.stackSize = count;
-		this.itemDamage = Math.max(meta, 0);
 	}
 
 	public ItemStack(NBTTagCompound compound) {
@@ -82,14 +78,6 @@ public final class ItemStack {
 		return split;
 	}
 
-	public int func_77952_i() {
-		return this.itemDamage;
-	}
-
-	public int func_77960_j() {
-		return this.itemDamage;
-	}
-
 	public int func_77976_d() {
 		return this.func_77973_b().func_77639_j();
 	}
@@ -102,7 +90,8 @@ public final class ItemStack {
 		if (this.func_190926_b()) {
 			return field_190927_a;
 		}
-		ItemStack copy = new ItemStack(this.item, this.stackSize, this.itemDamage);
+		ItemStack copy = new ItemStack(this.item, this.stackSize);
+		copy.itemDamage = this.itemDamage;
 		if (this.stackTagCompound != null) {
 			copy.stackTagCompound = this.stackTagCompound.func_74737_b();
 		}
@@ -144,11 +133,11 @@ public final class ItemStack {
 	}
 
 	public NBTTagCompound func_190925_c(String key) {
-		if (this.stackTagCompound != null && this.stackTagCompound.func_150297_b(key, 10)) {
-			return this.stackTagCompound.func_74775_l(key);
+		NBTTagCompound sub = this.func_179543_a(key);
+		if (sub == null) {
+			sub = new NBTTagCompound();
+			this.func_77983_a(key, sub);
 		}
-		NBTTagCompound sub = new NBTTagCompound();
-		this.func_77983_a(key, sub);
 		return sub;
 	}
 
@@ -175,14 +164,7 @@ public final class ItemStack {
 		return this;
 	}
 
-	public boolean func_82837_s() {
-		NBTTagCompound display = this.func_179543_a("display");
-		return display != null && display.func_150297_b("Name", 8);
-	}
-
-	/**
-	 * The stack's own AttributeModifiers tag replaces the item's built-in modifiers.
-	 */
+	/** The stack's own AttributeModifiers tag replaces the item's built-in modifiers. */
 	public Multimap<String, AttributeModifier> func_111283_C(EntityEquipmentSlot slot) {
 		if (this.func_77942_o() && this.stackTagCompound.func_150297_b("AttributeModifiers", 9)) {
 			Multimap<String, AttributeModifier> modifiers = HashMultimap.create();
@@ -222,20 +204,17 @@ public final class ItemStack {
 	}
 
 	public static boolean func_77970_a(ItemStack a, ItemStack b) {
-		if (a.func_190926_b() && b.func_190926_b()) {
-			return true;
-		}
 		if (a.func_190926_b() || b.func_190926_b()) {
-			return false;
+			return a.func_190926_b() && b.func_190926_b();
 		}
-		return a.stackTagCompound == null ? b.stackTagCompound == null : a.stackTagCompound.equals(b.stackTagCompound);
+		return Objects.equals(a.stackTagCompound, b.stackTagCompound);
 	}
 
 	public static boolean func_77989_b(ItemStack a, ItemStack b) {
-		if (a.func_190926_b() && b.func_190926_b()) {
-			return true;
+		if (a.func_190926_b() || b.func_190926_b()) {
+			return a.func_190926_b() && b.func_190926_b();
 		}
-		return !a.func_190926_b() && !b.func_190926_b() && a.stackSize == b.stackSize && a.func_77969_a(b) && func_77970_a(a, b);
+		return a.stackSize == b.stackSize && a.func_77969_a(b) && func_77970_a(a, b);
 	}
 
 	@Override

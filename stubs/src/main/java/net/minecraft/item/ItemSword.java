@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a sword, with built-in attack damage and speed modifiers.
+// Stand-in for Minecraft, written for this project: a sword.
 package net.minecraft.item;
 
 import com.google.common.collect.HashMultimap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: writes and reads a named root compound (uncompressed).
+// Stand-in for Minecraft, written for this project: a compound as bytes.
 package net.minecraft.nbt;
 
 import java.io.DataInputStream;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the base of every NBT tag.
+// Stand-in for Minecraft, written for this project: an NBT tag.
 package net.minecraft.nbt;
 
 import java.io.DataInput;
@@ -19,11 +19,7 @@ public abstract class NBTBase {
 	/** An empty tag of the given type. */
 	static NBTBase create(byte id) throws IOException {
 		switch (id) {
-			case 0: return new NBTTagEnd();
-			case 1: return new NBTTagByte((byte) 0);
-			case 2: return new NBTTagShort((short) 0);
-			case 3: return new NBTTagInt(0);
-			case 4: return new NBTTagLong(0L);
+			case 1: case 2: case 3: case 4: return new NBTPrimitive(id, 0);
 			case 5: return new NBTTagFloat(0F);
 			case 6: return new NBTTagDouble(0D);
 			case 8: return new NBTTagString("");

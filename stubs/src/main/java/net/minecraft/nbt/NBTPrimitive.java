@@ -1,11 +1,11 @@
-// Stand-in for Minecraft, written for this project: the common part of the numeric NBT tags.
+// Stand-in for Minecraft, written for this project: a numeric NBT tag (type 1 byte, 2 short, 3 int, 4 long, 5 float, 6 double).
 package net.minecraft.nbt;
 
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
 
-public abstract class NBTPrimitive extends NBTBase implements Cloneable {
+public class NBTPrimitive extends NBTBase implements Cloneable {
 	private final byte id;
 	Number value;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: an NBT compound, named tags of any type.
+// Stand-in for Minecraft, written for this project: an NBT compound.
 package net.minecraft.nbt;
 
 import java.io.DataInput;
@@ -6,13 +6,11 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
+import java.util.stream.Collectors;
 
 public class NBTTagCompound extends NBTBase {
-	private final Map<String, NBTBase> tagMap = new LinkedHashMap<String, NBTBase>();
+	final Map<String, NBTBase> tagMap = new LinkedHashMap<>();
 
-	/** setTag */
 	public void func_74782_a(String key, NBTBase value) {
 		if (value == null) {
 			throw new IllegalArgumentException("Invalid null NBT value with key " + key);
@@ -20,37 +18,30 @@ public class NBTTagCompound extends NBTBase {
 		this.tagMap.put(key, value);
 	}
 
-	/** setByte */
 	public void func_74774_a(String key, byte value) {
-		this.tagMap.put(key, new NBTTagByte(value));
+		this.tagMap.put(key, new NBTPrimitive(1, value));
 	}
 
-	/** setShort */
 	public void func_74777_a(String key, short value) {
-		this.tagMap.put(key, new NBTTagShort(value));
+		this.tagMap.put(key, new NBTPrimitive(2, value));
 	}
 
-	/** setInteger */
 	public void func_74768_a(String key, int value) {
-		this.tagMap.put(key, new NBTTagInt(value));
+		this.tagMap.put(key, new NBTPrimitive(3, value));
 	}
 
-	/** setLong */
 	public void func_74772_a(String key, long value) {
-		this.tagMap.put(key, new NBTTagLong(value));
+		this.tagMap.put(key, new NBTPrimitive(4, value));
 	}
 
-	/** setFloat */
 	public void func_74776_a(String key, float value) {
 		this.tagMap.put(key, new NBTTagFloat(value));
 	}
 
-	/** setDouble */
 	public void func_74780_a(String key, double value) {
 		this.tagMap.put(key, new NBTTagDouble(value));
 	}
 
-	/** setString */
 	public void func_74778_a(String key, String value) {
 		this.tagMap.put(key, new NBTTagString(value));
 	}
@@ -60,41 +51,19 @@ public class NBTTagCompound extends NBTBase {
 		this.func_74774_a(key, (byte) (value ? 1 : 0));
 	}
 
-	/** setUniqueId: two longs, key + "Most" and key + "Least". */
-	public void func_186854_a(String key, UUID value) {
-		this.func_74772_a(key + "Most", value.getMostSignificantBits());
-		this.func_74772_a(key + "Least", value.getLeastSignificantBits());
-	}
-
-	/** getUniqueId */
-	public UUID func_186857_a(String key) {
-		return new UUID(this.func_74763_f(key + "Most"), this.func_74763_f(key + "Least"));
-	}
-
-	/** hasUniqueId */
-	public boolean func_186855_b(String key) {
-		return this.func_150297_b(key + "Most", 99) && this.func_150297_b(key + "Least", 99);
-	}
-
 	/** getTag: null when absent. */
 	public NBTBase func_74781_a(String key) {
 		return this.tagMap.get(key);
 	}
 
-	/** getTagId: 0 when absent. */
-	public byte func_150299_b(String key) {
-		NBTBase tag = this.tagMap.get(key);
-		return tag == null ? 0 : tag.func_74732_a();
-	}
-
-	/** hasKey */
 	public boolean func_74764_b(String key) {
 		return this.tagMap.containsKey(key);
 	}
 
 	/** hasKey of a type; 99 matches any number. */
 	public boolean func_150297_b(String key, int type) {
-		int id = this.func_150299_b(key);
+		NBTBase tag = this.tagMap.get(key);
+		int id = tag == null ? 0 : tag.func_74732_a();
 		return id == type || (type == 99 && id >= 1 && id <= 6);
 	}
 
@@ -103,44 +72,36 @@ public class NBTTagCompound extends NBTBase {
 		return tag instanceof NBTPrimitive ? ((NBTPrimitive) tag).asLong() : 0L;
 	}
 
-	/** getByte */
 	public byte func_74771_c(String key) {
 		return (byte) this.number(key);
 	}
 
-	/** getShort */
 	public short func_74765_d(String key) {
 		return (short) this.number(key);
 	}
 
-	/** getInteger */
 	public int func_74762_e(String key) {
 		return (int) this.number(key);
 	}
 
-	/** getLong */
 	public long func_74763_f(String key) {
 		return this.number(key);
 	}
 
-	/** getFloat */
 	public float func_74760_g(String key) {
 		return (float) this.func_74769_h(key);
 	}
 
-	/** getDouble */
 	public double func_74769_h(String key) {
 		NBTBase tag = this.tagMap.get(key);
 		return tag instanceof NBTPrimitive ? ((NBTPrimitive) tag).asDouble() : 0D;
 	}
 
-	/** getString */
 	public String func_74779_i(String key) {
 		NBTBase tag = this.tagMap.get(key);
-		return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : "";
+		return tag instanceof NBTTagString ? ((NBTTagString) tag).data : "";
 	}
 
-	/** getBoolean */
 	public boolean func_74767_n(String key) {
 		return this.func_74771_c(key) != 0;
 	}
@@ -156,31 +117,19 @@ public class NBTTagCompound extends NBTBase {
 		NBTBase tag = this.tagMap.get(key);
 		if (tag instanceof NBTTagList) {
 			NBTTagList list = (NBTTagList) tag;
-			if (list.func_82582_d() || list.func_150303_d() == type) {
+			if (list.func_82582_d() || list.tagType == type) {
 				return list;
 			}
 		}
 		return new NBTTagList();
 	}
 
-	/** removeTag */
 	public void func_82580_o(String key) {
 		this.tagMap.remove(key);
 	}
 
-	/** getKeySet */
-	public Set<String> func_150296_c() {
-		return this.tagMap.keySet();
-	}
-
-	/** hasNoTags */
 	public boolean func_82582_d() {
 		return this.tagMap.isEmpty();
-	}
-
-	/** getSize */
-	public int func_186856_d() {
-		return this.tagMap.size();
 	}
 
 	/** merge: copies the other's tags in; compounds present on both sides are merged recursively. */
@@ -199,7 +148,6 @@ public class NBTTagCompound extends NBTBase {
 		return 10;
 	}
 
-	/** copy */
 	public NBTTagCompound func_74737_b() {
 		NBTTagCompound copy = new NBTTagCompound();
 		for (Map.Entry<String, NBTBase> e : this.tagMap.entrySet()) {
@@ -229,11 +177,7 @@ public class NBTTagCompound extends NBTBase {
 	}
 
 	public String toString() {
-		StringBuilder sb = new StringBuilder("{");
-		for (Map.Entry<String, NBTBase> e : this.tagMap.entrySet()) {
-			sb.append(sb.length() == 1 ? "" : ",").append(NBTBase.quote(e.getKey(), true)).append(':').append(e.getValue());
-		}
-		return sb.append('}').toString();
+		return this.tagMap.entrySet().stream().map(e -> NBTBase.quote(e.getKey(), true) + ":" + e.getValue()).collect(Collectors.joining(",", "{", "}"));
 	}
 
 	public boolean equals(Object o) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: an NBT list whose elements share one tag type.
+// Stand-in for Minecraft, written for this project: an NBT list.
 package net.minecraft.nbt;
 
 import java.io.DataInput;
@@ -6,13 +6,14 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 public class NBTTagList extends NBTBase {
 	private static final Logger LOGGER = LogManager.getLogger("NBTTagList");
-	private List<NBTBase> tags = new ArrayList<NBTBase>();
-	private byte tagType = 0;
+	private List<NBTBase> tags = new ArrayList<>();
+	byte tagType = 0;
 
 	/** appendTag: adds the tag unless it is of another type than the list's. */
 	public void func_74742_a(NBTBase tag) {
@@ -33,7 +34,7 @@ public class NBTTagList extends NBTBase {
 	}
 
 	private boolean accepts(NBTBase tag) {
-		if (tag.func_74732_a() == 0 || (this.tagType != 0 && tag.func_74732_a() != this.tagType)) {
+		if (this.tagType != 0 && tag.func_74732_a() != this.tagType) {
 			LOGGER.warn("Tag of type {} does not fit a list of type {}", tag.func_74732_a(), this.tagType);
 			return false;
 		}
@@ -45,54 +46,37 @@ public class NBTTagList extends NBTBase {
 		return this.tags.remove(index);
 	}
 
-	/** get: the element at index, or an end tag when out of range. */
+	/** get: the element at index, or null when out of range. */
 	public NBTBase func_179238_g(int index) {
-		return index >= 0 && index < this.tags.size() ? this.tags.get(index) : new NBTTagEnd();
+		return index >= 0 && index < this.tags.size() ? this.tags.get(index) : null;
 	}
 
-	/** getCompoundTagAt */
 	public NBTTagCompound func_150305_b(int index) {
 		NBTBase tag = this.func_179238_g(index);
 		return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
 	}
 
-	/** getStringTagAt */
 	public String func_150307_f(int index) {
 		NBTBase tag = this.func_179238_g(index);
-		return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : "";
+		return tag instanceof NBTTagString ? ((NBTTagString) tag).data : "";
 	}
 
-	/** getIntAt */
-	public int func_186858_c(int index) {
-		NBTBase tag = this.func_179238_g(index);
-		return tag instanceof NBTTagInt ? ((NBTTagInt) tag).value.intValue() : 0;
-	}
-
-	/** getFloatAt */
 	public float func_150308_e(int index) {
 		NBTBase tag = this.func_179238_g(index);
 		return tag instanceof NBTTagFloat ? ((NBTTagFloat) tag).value.floatValue() : 0F;
 	}
 
-	/** getDoubleAt */
 	public double func_150309_d(int index) {
 		NBTBase tag = this.func_179238_g(index);
 		return tag instanceof NBTTagDouble ? ((NBTTagDouble) tag).value.doubleValue() : 0D;
 	}
 
-	/** tagCount */
 	public int func_74745_c() {
 		return this.tags.size();
 	}
 
-	/** hasNoTags */
 	public boolean func_82582_d() {
 		return this.tags.isEmpty();
-	}
-
-	/** getTagType: the elements' type id (0 while nothing was added). */
-	public int func_150303_d() {
-		return this.tagType;
 	}
 
 	public byte func_74732_a() {
@@ -119,7 +103,7 @@ public class NBTTagList extends NBTBase {
 	void read(DataInput in) throws IOException {
 		this.tagType = in.readByte();
 		int count = in.readInt();
-		this.tags = new ArrayList<NBTBase>();
+		this.tags = new ArrayList<>();
 		for (int i = 0; i < count; i++) {
 			NBTBase tag = NBTBase.create(this.tagType);
 			tag.read(in);
@@ -128,11 +112,7 @@ public class NBTTagList extends NBTBase {
 	}
 
 	public String toString() {
-		StringBuilder sb = new StringBuilder("[");
-		for (int i = 0; i < this.tags.size(); i++) {
-			sb.append(i == 0 ? "" : ",").append(this.tags.get(i));
-		}
-		return sb.append(']').toString();
+		return this.tags.stream().map(String::valueOf).collect(Collectors.joining(",", "[", "]"));
 	}
 
 	public boolean equals(Object o) {

@@ -6,15 +6,10 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public class NBTTagString extends NBTBase {
-	private String data;
+	String data;
 
 	public NBTTagString(String data) {
 		this.data = java.util.Objects.requireNonNull(data);
-	}
-
-	/** getString */
-	public String func_150285_a_() {
-		return this.data;
 	}
 
 	public byte func_74732_a() {

@@ -16,7 +16,7 @@ public final class NBTUtil {
 		if (expected instanceof NBTTagCompound) {
 			NBTTagCompound e = (NBTTagCompound) expected;
 			NBTTagCompound a = (NBTTagCompound) actual;
-			for (String key : e.func_150296_c()) {
+			for (String key : e.tagMap.keySet()) {
 				if (!func_181123_a(e.func_74781_a(key), a.func_74781_a(key), partialLists)) {
 					return false;
 				}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the server's end of a player's connection.
+// Stand-in for Minecraft, written for this project: a player's connection.
 package net.minecraft.network;
 
 import net.minecraft.entity.player.EntityPlayerMP;

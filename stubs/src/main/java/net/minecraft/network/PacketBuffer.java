@@ -1,9 +1,10 @@
-// Stand-in for Minecraft, written for this project: a byte buffer with the game's value encodings.
+// Stand-in for Minecraft, written for this project: a byte buffer.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufInputStream;
 import io.netty.buffer.ByteBufOutputStream;
+import io.netty.buffer.DuplicatedByteBuf;
 import io.netty.handler.codec.DecoderException;
 import io.netty.handler.codec.EncoderException;
 import java.io.DataInputStream;
@@ -30,19 +31,16 @@ public class PacketBuffer extends io.netty.buffer.DuplicatedByteBuf {
 		return this;
 	}
 
-	/** readVarInt */
 	public int func_150792_a() {
 		int value = 0;
-		for (int shift = 0; ; shift += 7) {
-			if (shift >= 35) {
-				throw new DecoderException("VarInt too big");
-			}
+		for (int shift = 0; shift < 35; shift += 7) {
 			byte b = this.readByte();
 			value |= (b & 0x7F) << shift;
 			if ((b & 0x80) == 0) {
 				return value;
 			}
 		}
+		throw new DecoderException("VarInt too big");
 	}
 
 	/** writeString: VarInt byte length, then UTF-8. */
@@ -70,13 +68,11 @@ public class PacketBuffer extends io.netty.buffer.DuplicatedByteBuf {
 		return string;
 	}
 
-	/** writeBlockPos */
 	public PacketBuffer func_179255_a(BlockPos pos) {
 		this.writeLong(pos.func_177986_g());
 		return this;
 	}
 
-	/** readBlockPos */
 	public BlockPos func_179259_c() {
 		return BlockPos.func_177969_a(this.readLong());
 	}
@@ -86,7 +82,6 @@ public class PacketBuffer extends io.netty.buffer.DuplicatedByteBuf {
 		return this.func_150787_b(value.ordinal());
 	}
 
-	/** readEnumValue */
 	public <T extends Enum<T>> T func_179257_a(Class<T> enumClass) {
 		return enumClass.getEnumConstants()[this.func_150792_a()];
 	}
@@ -119,7 +114,6 @@ public class PacketBuffer extends io.netty.buffer.DuplicatedByteBuf {
 		return this.func_150786_a(stack.func_190926_b() ? null : stack.func_77955_b(new NBTTagCompound()));
 	}
 
-	/** readItemStack */
 	public ItemStack func_150791_c() throws IOException {
 		NBTTagCompound tag = this.func_150793_b();
 		return tag == null ? ItemStack.field_190927_a : new ItemStack(tag);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a status effect type and the effect registry.
+// Stand-in for Minecraft, written for this project: an effect type.
 package net.minecraft.potion;
 
 import net.minecraft.util.ResourceLocation;
@@ -14,14 +14,6 @@ public class Potion {
 	protected Potion(boolean isBadEffect, int liquidColor) {
 		this.isBadEffect = isBadEffect;
 		this.liquidColor = liquidColor;
-	}
-
-	public static Potion func_188412_a(int id) {
-		return field_188414_b.func_148754_a(id);
-	}
-
-	public static int func_188409_a(Potion potion) {
-		return field_188414_b.func_148757_b(potion);
 	}
 
 	public Potion func_76390_b(String name) {

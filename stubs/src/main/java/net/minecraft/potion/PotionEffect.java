@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: an effect with its duration, amplifier and particle mode.
+// Stand-in for Minecraft, written for this project: an active status effect.
 package net.minecraft.potion;
 
 import net.minecraft.entity.EntityLivingBase;
@@ -47,9 +47,7 @@ public class PotionEffect {
 		return this.potion.func_76393_a();
 	}
 
-	/**
-	 * Counts one tick down; false once the effect has run out.
-	 */
+	/** Counts one tick down; false once the effect has run out. */
 	public boolean func_76455_a(EntityLivingBase entity) {
 		if (this.duration > 0) {
 			--this.duration;
@@ -58,7 +56,7 @@ public class PotionEffect {
 	}
 
 	public NBTTagCompound func_82719_a(NBTTagCompound compound) {
-		compound.func_74774_a("Id", (byte) Potion.func_188409_a(this.potion));
+		compound.func_74774_a("Id", (byte) Potion.field_188414_b.func_148757_b(this.potion));
 		compound.func_74774_a("Amplifier", (byte) this.amplifier);
 		compound.func_74768_a("Duration", this.duration);
 		compound.func_74757_a("Ambient", this.isAmbient);
@@ -67,7 +65,7 @@ public class PotionEffect {
 	}
 
 	public static PotionEffect func_82722_b(NBTTagCompound compound) {
-		Potion potion = Potion.func_188412_a(compound.func_74771_c("Id") & 255);
+		Potion potion = Potion.field_188414_b.func_148754_a(compound.func_74771_c("Id") & 255);
 		if (potion == null) {
 			return null;
 		}

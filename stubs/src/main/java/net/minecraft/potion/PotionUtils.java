@@ -1,8 +1,7 @@
-// Stand-in for Minecraft, written for this project: reads a potion stack's colour and custom effects.
+// Stand-in for Minecraft, written for this project: potion helpers.
 package net.minecraft.potion;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import net.minecraft.item.ItemStack;
@@ -11,10 +10,7 @@ import net.minecraft.nbt.NBTTagList;
 
 public class PotionUtils {
 	public static List<PotionEffect> func_185190_b(ItemStack stack) {
-		return func_185189_a(stack.func_77978_p());
-	}
-
-	public static List<PotionEffect> func_185189_a(NBTTagCompound tag) {
+		NBTTagCompound tag = stack.func_77978_p();
 		List<PotionEffect> effects = new ArrayList<>();
 		if (tag != null) {
 			NBTTagList list = tag.func_150295_c("CustomPotionEffects", 10);
@@ -34,17 +30,10 @@ public class PotionUtils {
 			return tag.func_74762_e("CustomPotionColor");
 		}
 		List<PotionEffect> effects = func_185190_b(stack);
-		return effects.isEmpty() ? 16253176 : func_185181_a(effects);
-	}
-
-	/**
-	 * Mixes the effects' colours, each weighted by its amplifier + 1; effects without particles
-	 * don't count.
-	 */
-	public static int func_185181_a(Collection<PotionEffect> effects) {
 		if (effects.isEmpty()) {
-			return 3694022;
+			return 16253176;
 		}
+		// The effects' colours mixed, each weighted by its amplifier + 1; effects without particles don't count.
 		float red = 0.0F;
 		float green = 0.0F;
 		float blue = 0.0F;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the integrated server: one world, its players and its task queue.
+// Stand-in for Minecraft, written for this project: the server.
 package net.minecraft.server;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -11,14 +11,9 @@ import net.minecraft.server.management.PlayerList;
 import net.minecraft.world.WorldServer;
 
 public class MinecraftServer {
-	private final WorldServer overworld;
-	private final PlayerList playerList;
+	private final WorldServer overworld = new WorldServer(0);
+	private final PlayerList playerList = new PlayerList();
 	private final Queue<ListenableFutureTask<?>> futureTaskQueue = new ArrayDeque<>();
-
-	public MinecraftServer() {
-		this.overworld = new WorldServer(this, 0);
-		this.playerList = new PlayerList(this);
-	}
 
 	public WorldServer func_71218_a(int dimension) {
 		return dimension == 0 ? this.overworld : null;
@@ -34,9 +29,7 @@ public class MinecraftServer {
 		return task;
 	}
 
-	/**
-	 * One server tick: queued tasks first, then the world.
-	 */
+	/** One server tick: queued tasks first, then the world. */
 	public void func_71217_p() {
 		while (!this.futureTaskQueue.isEmpty()) {
 			this.futureTaskQueue.poll().run();

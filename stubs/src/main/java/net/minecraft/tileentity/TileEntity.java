@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a block's saved data and per-tick logic.
+// Stand-in for Minecraft, written for this project: a block's saved data.
 package net.minecraft.tileentity;
 
 import java.util.HashMap;
@@ -10,24 +10,13 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 public abstract class TileEntity {
-	private static final Map<ResourceLocation, Class<? extends TileEntity>> REGISTRY = new HashMap<>();
 	private static final Map<Class<? extends TileEntity>, ResourceLocation> KEYS = new HashMap<>();
 
 	protected World field_145850_b;
 	protected BlockPos field_174879_c = new BlockPos(0, 0, 0);
 
 	public static void func_190560_a(String id, Class<? extends TileEntity> clazz) {
-		ResourceLocation key = new ResourceLocation(id);
-		REGISTRY.put(key, clazz);
-		KEYS.put(clazz, key);
-	}
-
-	public static ResourceLocation func_190559_a(Class<? extends TileEntity> clazz) {
-		return KEYS.get(clazz);
-	}
-
-	public World func_145831_w() {
-		return this.field_145850_b;
+		KEYS.put(clazz, new ResourceLocation(id));
 	}
 
 	public void func_145834_a(World world) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a mob spawner's settings (it spawns nothing here).
+// Stand-in for Minecraft, written for this project: a spawner's settings.
 package net.minecraft.tileentity;
 
 import net.minecraft.nbt.NBTTagCompound;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the outcome of using an item, with the resulting stack.
+// Stand-in for Minecraft, written for this project: a result with a stack.
 package net.minecraft.util;
 
 public class ActionResult<T> {

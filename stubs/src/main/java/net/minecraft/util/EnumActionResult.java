@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the result of using an item.
+// Stand-in for Minecraft, written for this project: the result of a use.
 package net.minecraft.util;
 
 public enum EnumActionResult {

@@ -19,30 +19,22 @@ public enum EnumFacing {
 		this.z = z;
 	}
 
-	/** getFrontOffsetX */
 	public int func_82601_c() {
 		return this.x;
 	}
 
-	/** getFrontOffsetY */
 	public int func_96559_d() {
 		return this.y;
 	}
 
-	/** getFrontOffsetZ */
 	public int func_82599_e() {
 		return this.z;
-	}
-
-	/** getName: "down", "up", "north", ... */
-	public String func_176610_l() {
-		return this.name().toLowerCase(java.util.Locale.ROOT);
 	}
 
 	/** byName: the face with that name, or null. */
 	public static EnumFacing func_176739_a(String name) {
 		for (EnumFacing facing : values()) {
-			if (facing.func_176610_l().equalsIgnoreCase(name)) {
+			if (facing.name().equalsIgnoreCase(name)) {
 				return facing;
 			}
 		}

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft, written for this project: something updated once a game tick.
+// Stand-in for Minecraft, written for this project: updated each tick.
 package net.minecraft.util;
 
 public interface ITickable {
-	/** update */
 	void func_73660_a();
 }

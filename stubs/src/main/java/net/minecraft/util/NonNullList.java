@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a fixed-size list that never holds null.
+// Stand-in for Minecraft, written for this project: a list without nulls.
 package net.minecraft.util;
 
 import java.util.AbstractList;

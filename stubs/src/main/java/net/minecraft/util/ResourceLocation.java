@@ -1,9 +1,9 @@
-// Stand-in for Minecraft, written for this project: a namespaced id such as "minecraft:stone".
+// Stand-in for Minecraft, written for this project: a namespaced id.
 package net.minecraft.util;
 
 import java.util.Locale;
 
-public class ResourceLocation implements Comparable<ResourceLocation> {
+public class ResourceLocation {
 	private final String namespace;
 	private final String path;
 
@@ -18,12 +18,10 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 		this.path = path.toLowerCase(Locale.ROOT);
 	}
 
-	/** getNamespace */
 	public String func_110624_b() {
 		return this.namespace;
 	}
 
-	/** getPath */
 	public String func_110623_a() {
 		return this.path;
 	}
@@ -39,10 +37,5 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 
 	public int hashCode() {
 		return 31 * this.namespace.hashCode() + this.path.hashCode();
-	}
-
-	public int compareTo(ResourceLocation o) {
-		int c = this.namespace.compareTo(o.namespace);
-		return c != 0 ? c : this.path.compareTo(o.path);
 	}
 }

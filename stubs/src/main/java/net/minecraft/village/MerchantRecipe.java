@@ -1,22 +1,19 @@
-// Stand-in for Minecraft, written for this project: one villager trade: one or two prices, a result and its uses.
+// Stand-in for Minecraft, written for this project: one villager trade.
 package net.minecraft.village;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
 public class MerchantRecipe {
-	private ItemStack itemToBuy;
-	private ItemStack secondItemToBuy;
-	private ItemStack itemToSell;
+	private final ItemStack itemToBuy;
+	private final ItemStack secondItemToBuy;
+	private final ItemStack itemToSell;
 	private int toolUses;
-	private int maxTradeUses;
+	private final int maxTradeUses;
 
 	public MerchantRecipe(NBTTagCompound tag) {
-		this.itemToBuy = new ItemStack(tag.func_74775_l("buy"));
-		this.secondItemToBuy = new ItemStack(tag.func_74775_l("buyB"));
-		this.itemToSell = new ItemStack(tag.func_74775_l("sell"));
-		this.toolUses = tag.func_74762_e("uses");
-		this.maxTradeUses = tag.func_150297_b("maxUses", 99) ? tag.func_74762_e("maxUses") : 7;
+		this(new ItemStack(tag.func_74775_l("buy")), new ItemStack(tag.func_74775_l("buyB")), new ItemStack(tag.func_74775_l("sell")),
+				tag.func_74762_e("uses"), tag.func_150297_b("maxUses", 99) ? tag.func_74762_e("maxUses") : 7);
 	}
 
 	public MerchantRecipe(ItemStack buy1, ItemStack buy2, ItemStack sell) {
@@ -51,16 +48,8 @@ public class MerchantRecipe {
 		return this.toolUses;
 	}
 
-	public int func_180280_f() {
-		return this.maxTradeUses;
-	}
-
 	public void func_77399_f() {
 		++this.toolUses;
-	}
-
-	public void func_82783_a(int increment) {
-		this.maxTradeUses += increment;
 	}
 
 	public boolean func_82784_g() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a villager's trades, saved as Recipes.
+// Stand-in for Minecraft, written for this project: a villager's trades.
 package net.minecraft.village;
 
 import java.util.ArrayList;

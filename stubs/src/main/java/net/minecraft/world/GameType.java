@@ -1,34 +1,20 @@
 // Stand-in for Minecraft, written for this project: a player's game mode.
 package net.minecraft.world;
 
-import net.minecraft.entity.player.PlayerCapabilities;
+import java.util.Locale;
 
 public enum GameType {
-	SURVIVAL("survival"),
-	CREATIVE("creative"),
-	ADVENTURE("adventure"),
-	SPECTATOR("spectator");
+	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR;
 
-	private final String name;
-
-	GameType(String name) {
-		this.name = name;
-	}
-
+	/** getName: the lower-case name, such as "creative". */
 	public String func_77149_b() {
-		return this.name;
+		return this.name().toLowerCase(Locale.ROOT);
 	}
 
-	public void func_77147_a(PlayerCapabilities capabilities) {
-		capabilities.field_75098_d = this == CREATIVE;
-		capabilities.field_75101_c = this == CREATIVE || this == SPECTATOR;
-		capabilities.field_75102_a = capabilities.field_75101_c;
-		capabilities.field_75099_e = this == SURVIVAL || this == CREATIVE;
-	}
-
+	/** getByName: SURVIVAL for an unknown name. */
 	public static GameType func_77142_a(String name) {
 		for (GameType type : values()) {
-			if (type.name.equals(name)) {
+			if (type.func_77149_b().equals(name)) {
 				return type;
 			}
 		}

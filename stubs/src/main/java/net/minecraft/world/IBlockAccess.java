@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: read access to blocks and tile entities.
+// Stand-in for Minecraft, written for this project: read access to blocks.
 package net.minecraft.world;
 
 import net.minecraft.block.state.IBlockState;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: one side's world: entities, blocks and tile entities.
+// Stand-in for Minecraft, written for this project: one side's world.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -9,6 +9,7 @@ import java.util.Random;
 import java.util.UUID;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
@@ -24,9 +25,8 @@ public abstract class World implements IBlockAccess {
 	public final List<Entity> field_72996_f = new ArrayList<>();
 	public final List<EntityPlayer> field_73010_i = new ArrayList<>();
 	private final Map<Integer, Entity> entitiesById = new HashMap<>();
-	private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
-	private final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
-	private long totalTime;
+	protected final Map<BlockPos, IBlockState> blocks = new HashMap<>();
+	protected final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
 
 	protected World(WorldProvider provider, boolean isRemote) {
 		this.field_73011_w = provider;
@@ -81,8 +81,11 @@ public abstract class World implements IBlockAccess {
 		} else {
 			this.blocks.put(pos, state);
 		}
-		if (block.hasTileEntity(state)) {
-			this.func_175690_a(pos, block.createTileEntity(this, state));
+		if (block instanceof ITileEntityProvider) {
+			TileEntity tileEntity = ((ITileEntityProvider) block).func_149915_a(this, 0);
+			tileEntity.func_145834_a(this);
+			tileEntity.func_174878_a(pos);
+			this.tileEntities.put(pos, tileEntity);
 		}
 		return true;
 	}
@@ -100,25 +103,12 @@ public abstract class World implements IBlockAccess {
 		return this.tileEntities.get(pos);
 	}
 
-	public void func_175690_a(BlockPos pos, TileEntity tileEntity) {
-		tileEntity.func_145834_a(this);
-		tileEntity.func_174878_a(pos);
-		this.tileEntities.put(pos, tileEntity);
-	}
-
 	public DifficultyInstance func_175649_E(BlockPos pos) {
-		return new DifficultyInstance(0.0F);
+		return new DifficultyInstance();
 	}
 
-	public long func_72820_D() {
-		return this.totalTime;
-	}
-
-	/**
-	 * One game tick: entities, then tickable tile entities; dead entities leave the world.
-	 */
+	/** One tick: entities (dead ones leave), then tickable tile entities. */
 	public void func_72835_b() {
-		++this.totalTime;
 		for (Entity entity : new ArrayList<>(this.field_72996_f)) {
 			if (!entity.field_70128_L) {
 				entity.func_70071_h_();
@@ -132,16 +122,5 @@ public abstract class World implements IBlockAccess {
 				((ITickable) tileEntity).func_73660_a();
 			}
 		}
-	}
-
-	/**
-	 * Positions of every tile entity, for the stand-in's client mirror.
-	 */
-	protected List<BlockPos> tileEntityPositions() {
-		return new ArrayList<>(this.tileEntities.keySet());
-	}
-
-	protected Map<BlockPos, IBlockState> blockStates() {
-		return this.blocks;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: which dimension a world is.
+// Stand-in for Minecraft, written for this project: a world's dimension.
 package net.minecraft.world;
 
 public class WorldProvider {

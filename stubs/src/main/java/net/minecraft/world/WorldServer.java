@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the server's world, mirrored into the client's each tick.
+// Stand-in for Minecraft, written for this project: the server's world, mirrored to the client's.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -10,21 +10,13 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 
 public class WorldServer extends World {
-	private final MinecraftServer server;
-
-	public WorldServer(MinecraftServer server, int dimension) {
+	public WorldServer(int dimension) {
 		super(new WorldProvider(dimension), false);
-		this.server = server;
-	}
-
-	public MinecraftServer func_73046_m() {
-		return this.server;
 	}
 
 	@Override
@@ -47,10 +39,7 @@ public class WorldServer extends World {
 		this.mirror();
 	}
 
-	/**
-	 * Brings the client's world in line with this one: the same blocks, a copy of every entity
-	 * (players excepted) under the same id, and the tile entities' data.
-	 */
+	/** Mirrors into the client's world: the blocks, a copy of each registered entity (same id), the tile entities' data. */
 	private void mirror() {
 		Minecraft mc = Minecraft.func_71410_x();
 		World client = mc == null ? null : mc.field_71441_e;
@@ -64,7 +53,7 @@ public class WorldServer extends World {
 		}
 		for (Entity entity : this.field_72996_f) {
 			ResourceLocation key = EntityList.func_191301_a(entity);
-			if (entity instanceof EntityPlayer || key == null) {
+			if (key == null) {
 				continue;
 			}
 			Entity copy = client.func_73045_a(entity.func_145782_y());
@@ -75,23 +64,20 @@ public class WorldServer extends World {
 			}
 			copy.func_70020_e(entity.func_189511_e(new NBTTagCompound()));
 		}
-		Map<BlockPos, IBlockState> clientBlocks = client.blockStates();
-		if (!clientBlocks.equals(this.blockStates())) {
-			for (BlockPos pos : new ArrayList<>(clientBlocks.keySet())) {
-				if (!this.blockStates().containsKey(pos)) {
-					client.func_175698_g(pos);
-				}
-			}
-			for (Map.Entry<BlockPos, IBlockState> entry : this.blockStates().entrySet()) {
-				if (client.func_180495_p(entry.getKey()) != entry.getValue()) {
-					client.func_175656_a(entry.getKey(), entry.getValue());
-				}
+		for (BlockPos pos : new ArrayList<>(client.blocks.keySet())) {
+			if (!this.blocks.containsKey(pos)) {
+				client.func_175698_g(pos);
 			}
 		}
-		for (BlockPos pos : this.tileEntityPositions()) {
-			TileEntity copy = client.func_175625_s(pos);
+		for (Map.Entry<BlockPos, IBlockState> entry : this.blocks.entrySet()) {
+			if (client.func_180495_p(entry.getKey()) != entry.getValue()) {
+				client.func_175656_a(entry.getKey(), entry.getValue());
+			}
+		}
+		for (Map.Entry<BlockPos, TileEntity> entry : this.tileEntities.entrySet()) {
+			TileEntity copy = client.func_175625_s(entry.getKey());
 			if (copy != null) {
-				copy.func_145839_a(this.func_175625_s(pos).func_189515_b(new NBTTagCompound()));
+				copy.func_145839_a(entry.getValue().func_189515_b(new NBTTagCompound()));
 			}
 		}
 	}

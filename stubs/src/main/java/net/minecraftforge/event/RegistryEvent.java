@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: the registry events, fired while mods load.
+// Stand-in for Forge, written for this project: the registry events.
 package net.minecraftforge.event;
 
 import net.minecraftforge.fml.common.eventhandler.GenericEvent;

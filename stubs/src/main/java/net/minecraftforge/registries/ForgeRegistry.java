@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: a registry backed by the game's own numbered registry.
+// Stand-in for Forge, written for this project: a mod registry.
 package net.minecraftforge.registries;
 
 import net.minecraft.util.ResourceLocation;
@@ -23,10 +23,5 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 			throw new IllegalArgumentException("Duplicate registration of " + name);
 		}
 		this.backing.func_177775_a(this.nextId++, name, value);
-	}
-
-	@Override
-	public V getValue(ResourceLocation key) {
-		return this.backing.func_82594_a(key);
 	}
 }

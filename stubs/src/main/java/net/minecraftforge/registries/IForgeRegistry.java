@@ -1,10 +1,6 @@
-// Stand-in for Forge, written for this project: a registry that mods add their objects to.
+// Stand-in for Forge, written for this project: a registry mods add to.
 package net.minecraftforge.registries;
-
-import net.minecraft.util.ResourceLocation;
 
 public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
 	void register(V value);
-
-	V getValue(ResourceLocation key);
 }

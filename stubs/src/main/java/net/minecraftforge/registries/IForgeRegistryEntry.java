@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: an object that a registry holds under its name.
+// Stand-in for Forge, written for this project: a registry entry.
 package net.minecraftforge.registries;
 
 import net.minecraft.util.ResourceLocation;
@@ -19,10 +19,6 @@ public interface IForgeRegistryEntry<V> {
 			}
 			this.registryName = name;
 			return (T) this;
-		}
-
-		public final T setRegistryName(String name) {
-			return this.setRegistryName(new ResourceLocation(name));
 		}
 
 		public final T setRegistryName(String modID, String name) {

@@ -1,4 +1,4 @@
-// Stand-in for LWJGL, written for this project: the game window's keyboard, whose events the launcher sets.
+// Stand-in for LWJGL, written for this project: the keyboard, set by the launcher.
 package org.lwjgl.input;
 
 public class Keyboard {
@@ -20,7 +20,7 @@ public class Keyboard {
 	private Keyboard() {
 	}
 
-	/** Held keys are not repeated in the stand-in window, so this changes nothing. */
+	/** No effect: held keys are not repeated here. */
 	public static void enableRepeatEvents(boolean enable) {
 	}
 
@@ -34,10 +34,6 @@ public class Keyboard {
 
 	public static char getEventCharacter() {
 		return eventCharacter;
-	}
-
-	public static boolean getEventKeyState() {
-		return true;
 	}
 
 	/** Launcher entry point: holds or lets go of a key. */

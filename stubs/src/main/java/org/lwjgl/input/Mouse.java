@@ -1,4 +1,4 @@
-// Stand-in for LWJGL, written for this project: the game window's mouse, whose state and events the launcher sets.
+// Stand-in for LWJGL, written for this project: the mouse, set by the launcher.
 package org.lwjgl.input;
 
 public class Mouse {
@@ -39,10 +39,7 @@ public class Mouse {
 		return eventDWheel;
 	}
 
-	/**
-	 * Launcher entry point: the mouse event the screen handles next; button -1 is a move or a wheel
-	 * turn, and a pressed or released button also changes isButtonDown.
-	 */
+	/** Launcher entry point: the screen's next mouse event (button -1: a move or wheel turn); also sets isButtonDown. */
 	public static void setEvent(int button, boolean pressed, int x, int y, int dWheel) {
 		eventButton = button;
 		eventButtonState = pressed;

@@ -1,14 +1,6 @@
-// Stand-in for Minecraft, written for this project: how a block face looks to its neighbours.
+// Stand-in for Minecraft, written for this project: a block face's shape.
 package net.minecraft.block.state;
 
 public enum BlockFaceShape {
-	SOLID,
-	BOWL,
-	CENTER_SMALL,
-	MIDDLE_POLE_THIN,
-	CENTER,
-	MIDDLE_POLE,
-	CENTER_BIG,
-	MIDDLE_POLE_THICK,
-	UNDEFINED
+	SOLID, UNDEFINED
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a block as placed in the world.
+// Stand-in for Minecraft, written for this project: a placed block.
 package net.minecraft.block.state;
 
 import net.minecraft.block.Block;

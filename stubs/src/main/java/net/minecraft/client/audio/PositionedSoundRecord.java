@@ -1,9 +1,9 @@
-// Stand-in for Minecraft, written for this project: a sound event with its pitch.
+// Stand-in for Minecraft, written for this project: a sound with its pitch.
 package net.minecraft.client.audio;
 
 import net.minecraft.util.SoundEvent;
 
-public class PositionedSoundRecord implements ISound {
+public class PositionedSoundRecord {
 	private final SoundEvent sound;
 	private final float pitch;
 

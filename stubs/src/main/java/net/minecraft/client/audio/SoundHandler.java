@@ -1,17 +1,10 @@
-// Stand-in for Minecraft, written for this project: plays no sound, only logs it at debug level.
+// Stand-in for Minecraft, written for this project: logs each sound (debug).
 package net.minecraft.client.audio;
 
 import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.Logger;
 
 public class SoundHandler {
-	private static final Logger LOGGER = LogManager.getLogger();
-
-	public SoundHandler() {
-	}
-
-	/** playSound. */
-	public void func_147682_a(ISound sound) {
-		LOGGER.debug("Playing sound {}", sound);
+	public void func_147682_a(PositionedSoundRecord sound) {
+		LogManager.getLogger().debug("Playing sound {}", sound);
 	}
 }

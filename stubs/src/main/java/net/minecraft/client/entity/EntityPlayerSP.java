@@ -3,6 +3,9 @@ package net.minecraft.client.entity;
 
 import com.mojang.authlib.GameProfile;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayer;
@@ -15,6 +18,7 @@ import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 public class EntityPlayerSP extends EntityPlayer {
 	private final Minecraft mc;
+	private final List<String> chat = new ArrayList<>();
 	private int permissionLevel;
 
 	public EntityPlayerSP(Minecraft mc, World world, GameProfile profile) {
@@ -39,9 +43,7 @@ public class EntityPlayerSP extends EntityPlayer {
 		}
 	}
 
-	/**
-	 * Closes the screen here and the open container on the server.
-	 */
+	/** Closes the screen here and the open container on the server. */
 	@Override
 	public void func_71053_j() {
 		EntityPlayerMP serverPlayer = FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_177451_a(this.func_110124_au());
@@ -59,6 +61,13 @@ public class EntityPlayerSP extends EntityPlayer {
 
 	@Override
 	public void func_145747_a(ITextComponent component) {
-		this.mc.field_71456_v.func_146158_b().func_146227_a(component);
+		this.chat.add(component.func_150260_c());
+	}
+
+	/** Launcher entry point: the chat messages received since the last call. */
+	public List<String> takeNewMessages() {
+		List<String> messages = new ArrayList<>(this.chat);
+		this.chat.clear();
+		return messages;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: measures 6 px a character and records every string drawn, with its screen position.
+// Stand-in for Minecraft, written for this project: 6 px a character; records what is drawn where.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -8,10 +8,7 @@ import net.minecraft.client.renderer.GlStateManager;
 
 public class FontRenderer {
 	private static final int CHAR_WIDTH = 6;
-	private List<String> drawn = new ArrayList<String>();
-
-	public FontRenderer() {
-	}
+	private List<String> drawn = new ArrayList<>();
 
 	/** getStringWidth: 6 px a character; a formatting code ("§x") measures 0. */
 	public int func_78256_a(String text) {
@@ -47,9 +44,9 @@ public class FontRenderer {
 		return text.substring(0, end);
 	}
 
-	/** listFormattedStringToWidth: wraps the text at spaces (and line breaks) into lines of at most the width. */
+	/** listFormattedStringToWidth: wraps the text at spaces and line breaks into lines that fit the width. */
 	public List<String> func_78271_c(String text, int width) {
-		List<String> lines = new ArrayList<String>();
+		List<String> lines = new ArrayList<>();
 		for (String paragraph : text.split("\n", -1)) {
 			String line = "";
 			for (String word : paragraph.split(" ", -1)) {
@@ -76,21 +73,20 @@ public class FontRenderer {
 		return lines;
 	}
 
-	/** drawString: records the text; returns the x where it ends. */
 	public int func_78276_b(String text, int x, int y, int color) {
 		return this.func_175063_a(text, (float) x, (float) y, color);
 	}
 
-	/** drawStringWithShadow: records the text and where it lands on screen; returns the x where it ends. */
+	/** drawStringWithShadow: records the text and where it lands on screen; returns its end x. */
 	public int func_175063_a(String text, float x, float y, int color) {
 		this.drawn.add(text + " @" + (int) (x + GlStateManager.translation()[0]) + "," + (int) (y + GlStateManager.translation()[1]));
 		return (int) x + this.func_78256_a(text);
 	}
 
-	/** Launcher entry point: every string drawn since the last call, in order, each as "text @x,y". */
+	/** Launcher entry point: the strings drawn since the last call, each as "text @x,y". */
 	public List<String> takeDrawnStrings() {
 		List<String> result = this.drawn;
-		this.drawn = new ArrayList<String>();
+		this.drawn = new ArrayList<>();
 		return result;
 	}
 }

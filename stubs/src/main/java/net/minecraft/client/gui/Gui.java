@@ -1,18 +1,13 @@
-// Stand-in for Minecraft, written for this project: base of screens and widgets; draws no pixels.
+// Stand-in for Minecraft, written for this project: base of screens and widgets.
 package net.minecraft.client.gui;
 
 public class Gui {
-
 	/** drawTexturedModalRect: no pixels are drawn. */
 	public void func_73729_b(int x, int y, int textureX, int textureY, int width, int height) {
 	}
 
 	/** drawTexturedModalRect at float coordinates: no pixels are drawn. */
 	public void func_175174_a(float x, float y, int textureX, int textureY, int width, int height) {
-	}
-
-	/** drawGradientRect: no pixels are drawn. */
-	protected void func_73733_a(int left, int top, int right, int bottom, int startColor, int endColor) {
 	}
 
 	/** drawCenteredString: the text goes to the font renderer, centred on x. */

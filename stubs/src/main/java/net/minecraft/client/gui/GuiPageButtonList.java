@@ -1,8 +1,7 @@
-// Stand-in for Minecraft, written for this project: holds the GuiResponder callback interface.
+// Stand-in for Minecraft, written for this project: holds GuiResponder.
 package net.minecraft.client.gui;
 
 public class GuiPageButtonList {
-
 	/** Told when a widget's value changes. */
 	public interface GuiResponder {
 		void func_175321_a(int id, boolean value);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a one-line text box that really edits its text.
+// Stand-in for Minecraft, written for this project: a text box that really edits.
 package net.minecraft.client.gui;
 
 import com.google.common.base.Predicate;
@@ -18,8 +18,6 @@ public class GuiTextField extends Gui {
 	private int selectionEnd;
 	private boolean focused;
 	private boolean background = true;
-	private int textColor = 0xE0E0E0;
-	private int disabledColor = 0x707070;
 	private Predicate<String> validator = Predicates.alwaysTrue();
 	private GuiPageButtonList.GuiResponder responder;
 
@@ -32,7 +30,6 @@ public class GuiTextField extends Gui {
 		this.field_146219_i = height;
 	}
 
-	/** setGuiResponder. */
 	public void func_175207_a(GuiPageButtonList.GuiResponder responder) {
 		this.responder = responder;
 	}
@@ -52,12 +49,10 @@ public class GuiTextField extends Gui {
 		}
 	}
 
-	/** getText. */
 	public String func_146179_b() {
 		return this.text;
 	}
 
-	/** setValidator. */
 	public void func_175205_a(Predicate<String> validator) {
 		this.validator = validator;
 	}
@@ -71,32 +66,26 @@ public class GuiTextField extends Gui {
 		}
 	}
 
-	/** setFocused. */
 	public void func_146195_b(boolean focused) {
 		this.focused = focused;
 	}
 
-	/** isFocused. */
 	public boolean func_146206_l() {
 		return this.focused;
 	}
 
-	/** setTextColor. */
+	/** setTextColor: colours are not drawn here. */
 	public void func_146193_g(int color) {
-		this.textColor = color;
 	}
 
-	/** setDisabledTextColour. */
+	/** setDisabledTextColour: as setTextColor. */
 	public void func_146204_h(int color) {
-		this.disabledColor = color;
 	}
 
-	/** setEnableBackgroundDrawing. */
 	public void func_146185_a(boolean background) {
 		this.background = background;
 	}
 
-	/** getCursorPosition. */
 	public int func_146198_h() {
 		return this.cursor;
 	}
@@ -117,31 +106,19 @@ public class GuiTextField extends Gui {
 			return false;
 		}
 		switch (keyCode) {
-			case Keyboard.KEY_BACK:
-				this.deleteChars(-1);
-				return true;
-			case Keyboard.KEY_DELETE:
-				this.deleteChars(1);
-				return true;
-			case Keyboard.KEY_LEFT:
-				this.setCursor(this.cursor - 1);
-				return true;
-			case Keyboard.KEY_RIGHT:
-				this.setCursor(this.cursor + 1);
-				return true;
-			case Keyboard.KEY_HOME:
-				this.setCursor(0);
-				return true;
-			case Keyboard.KEY_END:
-				this.func_146202_e();
-				return true;
+			case Keyboard.KEY_BACK: this.deleteChars(-1); break;
+			case Keyboard.KEY_DELETE: this.deleteChars(1); break;
+			case Keyboard.KEY_LEFT: this.setCursor(this.cursor - 1); break;
+			case Keyboard.KEY_RIGHT: this.setCursor(this.cursor + 1); break;
+			case Keyboard.KEY_HOME: this.setCursor(0); break;
+			case Keyboard.KEY_END: this.func_146202_e(); break;
 			default:
-				if (isAllowed(typedChar)) {
-					this.writeText(String.valueOf(typedChar));
-					return true;
+				if (!isAllowed(typedChar)) {
+					return false;
 				}
-				return false;
+				this.writeText(String.valueOf(typedChar));
 		}
+		return true;
 	}
 
 	/** mouseClicked: a click inside focuses the box and puts the cursor at the end; outside unfocuses it. */
@@ -159,7 +136,7 @@ public class GuiTextField extends Gui {
 	public void func_146194_f() {
 		int x = this.background ? this.field_146209_f + 4 : this.field_146209_f;
 		int y = this.background ? this.field_146210_g + (this.field_146219_i - 8) / 2 : this.field_146210_g;
-		this.fontRenderer.func_175063_a(this.text, (float) x, (float) y, this.textColor);
+		this.fontRenderer.func_175063_a(this.text, (float) x, (float) y, 0xE0E0E0);
 	}
 
 	private static boolean isAllowed(char c) {
@@ -171,18 +148,12 @@ public class GuiTextField extends Gui {
 		this.selectionEnd = this.cursor;
 	}
 
-	/** Replaces the selection (or inserts at the cursor) with the allowed characters of the input. */
+	/** Replaces the selection (or inserts at the cursor) with as much input as the max length allows. */
 	private void writeText(String input) {
-		StringBuilder allowed = new StringBuilder();
-		for (int i = 0; i < input.length(); i++) {
-			if (isAllowed(input.charAt(i))) {
-				allowed.append(input.charAt(i));
-			}
-		}
 		int start = Math.min(this.cursor, this.selectionEnd);
 		int end = Math.max(this.cursor, this.selectionEnd);
 		int room = this.maxLength - this.text.length() + (end - start);
-		String insert = allowed.length() > room ? allowed.substring(0, Math.max(0, room)) : allowed.toString();
+		String insert = input.length() > room ? input.substring(0, Math.max(0, room)) : input;
 		this.replace(start, end, insert, start + insert.length());
 	}
 

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft, written for this project: the game window. Boots both sides with the mods, logs in
-// one player and plays the player's actions read from standard input, one a line (see README).
+// Stand-in for Minecraft, written for this project: the game window, playing the actions read from standard input.
 package net.minecraft.client.main;
 
 import com.mojang.authlib.GameProfile;
@@ -8,6 +7,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.UUID;
 
 import net.minecraft.block.Block;
@@ -74,10 +74,7 @@ public class Main {
 		}
 	}
 
-	/**
-	 * Launcher entry point: boots the server and the client, loads the mods and logs in the
-	 * player, an operator in creative mode at 0 64 0.
-	 */
+	/** Launcher entry point: boots both sides, loads the mods, logs in the player (operator, creative, at 0 64 0). */
 	public Main(File gameDir) throws Exception {
 		Bootstrap.func_151354_b();
 		this.server = new MinecraftServer();
@@ -86,8 +83,7 @@ public class Main {
 		this.mc.field_71441_e = new WorldClient(0);
 		Loader.instance().loadMods(gameDir, Side.CLIENT);
 		GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes(StandardCharsets.UTF_8)), "Player");
-		WorldServer world = this.server.func_71218_a(0);
-		this.player = new EntityPlayerMP(this.server, world, profile);
+		this.player = new EntityPlayerMP(this.server, this.server.func_71218_a(0), profile);
 		new NetHandlerPlayServer(this.player);
 		this.player.func_70012_b(0.0D, 64.0D, 0.0D, 0.0F, 0.0F);
 		EntityPlayerSP clientPlayer = new EntityPlayerSP(this.mc, this.mc.field_71441_e, profile);
@@ -100,9 +96,7 @@ public class Main {
 		this.tick();
 	}
 
-	/**
-	 * Launcher entry point: plays one command, ticks the game and returns what the player sees.
-	 */
+	/** Launcher entry point: plays one command, ticks the game and returns what the player sees. */
 	public String run(String command) {
 		StringBuilder out = new StringBuilder();
 		String[] args = command.split(" ");
@@ -114,7 +108,7 @@ public class Main {
 		} catch (Exception e) {
 			out.append("Error: ").append(e).append('\n');
 		}
-		for (String message : this.mc.field_71456_v.func_146158_b().takeNewMessages()) {
+		for (String message : this.mc.field_71439_g.takeNewMessages()) {
 			out.append("[CHAT] ").append(message).append('\n');
 		}
 		return out.toString();
@@ -129,26 +123,23 @@ public class Main {
 		}
 	}
 
+	/** Plays the command; returns how many ticks to run after it. */
 	private int execute(String[] args, StringBuilder out) throws Exception {
 		EntityPlayerSP client = this.mc.field_71439_g;
 		WorldServer world = this.server.func_71218_a(0);
 		GuiScreen screen = this.mc.field_71462_r;
+		if (screen == null && Arrays.asList("click", "press", "release", "wheel", "type", "key", "screen").contains(args[0])) {
+			throw new IllegalStateException("No screen is open");
+		}
 		switch (args[0]) {
 			case "give": {
-				Item item = Item.field_150901_e.func_82594_a(new ResourceLocation(args[1]));
-				if (item == null) {
-					throw new IllegalArgumentException("Unknown item " + args[1]);
-				}
-				ItemStack stack = new ItemStack(item, args.length > 2 ? Integer.parseInt(args[2]) : 1);
+				ItemStack stack = new ItemStack(known(Item.field_150901_e.func_82594_a(new ResourceLocation(args[1])), "item", args[1]), args.length > 2 ? Integer.parseInt(args[2]) : 1);
 				this.player.func_184611_a(EnumHand.MAIN_HAND, stack);
 				out.append("Gave ").append(stack).append('\n');
 				return 1;
 			}
 			case "summon": {
-				Entity entity = EntityList.func_188429_b(new ResourceLocation(args[1]), world);
-				if (entity == null) {
-					throw new IllegalArgumentException("Unknown entity " + args[1]);
-				}
+				Entity entity = known(EntityList.func_188429_b(new ResourceLocation(args[1]), world), "entity", args[1]);
 				if (args.length > 4) {
 					entity.func_70012_b(Double.parseDouble(args[2]), Double.parseDouble(args[3]), Double.parseDouble(args[4]), 0.0F, 0.0F);
 				} else {
@@ -161,35 +152,19 @@ public class Main {
 				out.append("Summoned ").append(args[1]).append(" as entity ").append(entity.func_145782_y()).append('\n');
 				return 1;
 			}
-			case "setblock": {
-				Block block = Block.field_149771_c.func_82594_a(new ResourceLocation(args[4]));
-				if (block == null) {
-					throw new IllegalArgumentException("Unknown block " + args[4]);
-				}
+			case "setblock":
+				Block block = known(Block.field_149771_c.func_82594_a(new ResourceLocation(args[4])), "block", args[4]);
 				world.func_175656_a(pos(args, 1), block.func_176223_P());
 				out.append("Placed ").append(args[4]).append('\n');
 				return 1;
-			}
 			case "use":
-				if (args.length > 1) {
-					int id = Integer.parseInt(args[1]);
-					for (EnumHand hand : EnumHand.values()) {
-						EnumActionResult result = client.func_190775_a(entity(this.mc.field_71441_e, id), hand);
-						this.player.func_190775_a(entity(world, id), hand);
-						out.append("use ").append(hand).append(": ").append(result).append('\n');
-						if (result == EnumActionResult.SUCCESS) {
-							break;
-						}
-					}
-				} else {
-					for (EnumHand hand : EnumHand.values()) {
-						EnumActionResult result = client.func_184586_b(hand).func_77973_b().func_77659_a(this.mc.field_71441_e, client, hand).func_188397_a();
-						ActionResult<ItemStack> serverResult = this.player.func_184586_b(hand).func_77973_b().func_77659_a(world, this.player, hand);
-						this.player.func_184611_a(hand, serverResult.func_188398_b());
-						out.append("use ").append(hand).append(": ").append(result).append('\n');
-						if (result == EnumActionResult.SUCCESS) {
-							break;
-						}
+			case "useon":
+				for (EnumHand hand : EnumHand.values()) {
+					EnumActionResult result = use(args, client, this.mc.field_71441_e, hand);
+					use(args, this.player, world, hand);
+					out.append(args[0]).append(' ').append(hand).append(": ").append(result).append('\n');
+					if (result == EnumActionResult.SUCCESS) {
+						break;
 					}
 				}
 				return 1;
@@ -201,45 +176,26 @@ public class Main {
 				out.append("hit ").append(target).append('\n');
 				return 1;
 			}
-			case "useon": {
-				BlockPos pos = pos(args, 1);
-				EnumFacing facing = EnumFacing.func_176739_a(args[4]);
-				for (EnumHand hand : EnumHand.values()) {
-					EnumActionResult result = useOn(client, this.mc.field_71441_e, pos, hand, facing);
-					useOn(this.player, world, pos, hand, facing);
-					out.append("useon ").append(hand).append(": ").append(result).append('\n');
-					if (result == EnumActionResult.SUCCESS) {
-						break;
-					}
-				}
-				return 1;
-			}
 			case "click": {
-				requireScreen(screen);
 				int button = args.length > 3 ? Integer.parseInt(args[3]) : 0;
-				boolean shift = args.length > 4 && "shift".equals(args[4]);
-				Keyboard.setKeyDown(Keyboard.KEY_LSHIFT, shift);
+				Keyboard.setKeyDown(Keyboard.KEY_LSHIFT, args.length > 4 && "shift".equals(args[4]));
 				this.mouse(screen, Integer.parseInt(args[1]), Integer.parseInt(args[2]), button, true, 0);
 				this.mouse(screen, this.mouseX, this.mouseY, button, false, 0);
 				Keyboard.setKeyDown(Keyboard.KEY_LSHIFT, false);
 				return 1;
 			}
 			case "press":
-				requireScreen(screen);
 				this.mouse(screen, Integer.parseInt(args[1]), Integer.parseInt(args[2]), Mouse.isButtonDown(0) ? -1 : 0, true, 0);
 				return 1;
 			case "release":
-				requireScreen(screen);
 				this.mouse(screen, this.mouseX, this.mouseY, 0, false, 0);
 				return 1;
 			case "wheel":
-				requireScreen(screen);
 				this.mouse(screen, this.mouseX, this.mouseY, -1, false, Integer.parseInt(args[1]));
 				this.mouse(screen, this.mouseX, this.mouseY, -1, false, 0);
 				return 1;
 			case "type":
-				requireScreen(screen);
-				for (char c : String.join(" ", java.util.Arrays.copyOfRange(args, 1, args.length)).toCharArray()) {
+				for (char c : String.join(" ", Arrays.copyOfRange(args, 1, args.length)).toCharArray()) {
 					int key = KEY_CHARS.indexOf(Character.toLowerCase(c));
 					Keyboard.setEvent(key < 0 ? 0 : key, c);
 					this.mc.field_71462_r.func_146282_l();
@@ -249,14 +205,12 @@ public class Main {
 				}
 				return 1;
 			case "key": {
-				requireScreen(screen);
 				int key = Integer.parseInt(args[1]);
 				Keyboard.setEvent(key, key < KEY_CHARS.length() && key > 1 ? KEY_CHARS.charAt(key) : '\0');
 				screen.func_146282_l();
 				return 1;
 			}
 			case "screen":
-				requireScreen(screen);
 				this.printScreen(screen, out);
 				return 0;
 			case "close":
@@ -289,6 +243,31 @@ public class Main {
 		}
 	}
 
+	/** One side's right click: on a block face (useon), an entity (use id) or the air (use). */
+	private static EnumActionResult use(String[] args, EntityPlayer player, World world, EnumHand hand) {
+		ItemStack stack = player.func_184586_b(hand);
+		if ("useon".equals(args[0])) {
+			BlockPos pos = pos(args, 1);
+			EnumFacing facing = EnumFacing.func_176739_a(args[4]);
+			return stack.func_190926_b() ? EnumActionResult.PASS : stack.func_77973_b().func_180614_a(player, world, pos, hand, facing, 0.5F, 0.5F, 0.5F);
+		}
+		if (args.length > 1) {
+			return player.func_190775_a(entity(world, Integer.parseInt(args[1])), hand);
+		}
+		ActionResult<ItemStack> result = stack.func_77973_b().func_77659_a(world, player, hand);
+		if (!world.field_72995_K) {
+			player.func_184611_a(hand, result.func_188398_b());
+		}
+		return result.func_188397_a();
+	}
+
+	private static <T> T known(T value, String kind, String id) {
+		if (value == null) {
+			throw new IllegalArgumentException("Unknown " + kind + " " + id);
+		}
+		return value;
+	}
+
 	private static BlockPos pos(String[] args, int start) {
 		return new BlockPos(Integer.parseInt(args[start]), Integer.parseInt(args[start + 1]), Integer.parseInt(args[start + 2]));
 	}
@@ -301,20 +280,6 @@ public class Main {
 		return entity;
 	}
 
-	private static EnumActionResult useOn(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing) {
-		ItemStack stack = player.func_184586_b(hand);
-		return stack.func_190926_b() ? EnumActionResult.PASS : stack.func_77973_b().func_180614_a(player, world, pos, hand, facing, 0.5F, 0.5F, 0.5F);
-	}
-
-	private static void requireScreen(GuiScreen screen) {
-		if (screen == null) {
-			throw new IllegalStateException("No screen is open");
-		}
-	}
-
-	/**
-	 * Hands the screen one mouse event at screen coordinates x, y.
-	 */
 	private void mouse(GuiScreen screen, int x, int y, int button, boolean pressed, int wheel) throws Exception {
 		this.mouseX = x;
 		this.mouseY = y;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the client's copy of the world.
+// Stand-in for Minecraft, written for this project: the client's world.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.World;

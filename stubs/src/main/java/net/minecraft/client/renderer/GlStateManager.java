@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: OpenGL state calls; only the translation is kept.
+// Stand-in for Minecraft, written for this project: keeps only the translation.
 package net.minecraft.client.renderer;
 
 import java.util.ArrayDeque;
@@ -21,20 +21,17 @@ public class GlStateManager {
 		translation[1] += y;
 	}
 
-	/** Where drawing at 0, 0 lands on screen now. */
+	/** Where drawing at 0, 0 lands on screen. */
 	public static float[] translation() {
 		return translation;
 	}
 
-	/** color. */
 	public static void func_179131_c(float red, float green, float blue, float alpha) {
 	}
 
-	/** disableLighting. */
 	public static void func_179140_f() {
 	}
 
-	/** disableBlend. */
 	public static void func_179084_k() {
 	}
 }

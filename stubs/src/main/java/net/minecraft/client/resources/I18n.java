@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: client-side translation (the same en_us.lang files).
+// Stand-in for Minecraft, written for this project: client-side translation.
 package net.minecraft.client.resources;
 
 public class I18n {
@@ -7,7 +7,6 @@ public class I18n {
 		return net.minecraft.util.text.translation.I18n.func_74837_a(key, args);
 	}
 
-	/** hasKey */
 	public static boolean func_188566_a(String key) {
 		return net.minecraft.util.text.translation.I18n.func_94522_b(key);
 	}

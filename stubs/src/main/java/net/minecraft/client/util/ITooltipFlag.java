@@ -1,17 +1,8 @@
-// Stand-in for Minecraft, written for this project: whether tooltips show advanced details.
+// Stand-in for Minecraft, written for this project: the tooltip mode.
 package net.minecraft.client.util;
 
 public interface ITooltipFlag {
-	/** isAdvanced. */
-	boolean func_194127_a();
-
 	enum TooltipFlags implements ITooltipFlag {
-		NORMAL,
-		ADVANCED;
-
-		@Override
-		public boolean func_194127_a() {
-			return this == ADVANCED;
-		}
+		NORMAL
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a boat, an entity that is not a mob.
+// Stand-in for Minecraft, written for this project: a boat (not a mob).
 package net.minecraft.entity.item;
 
 import net.minecraft.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a zombie, a mob with attack damage and armour.
+// Stand-in for Minecraft, written for this project: a zombie.
 package net.minecraft.entity.monster;
 
 import net.minecraft.entity.EntityLiving;

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft, written for this project: a villager with a few trades; a right click starts trading.
+// Stand-in for Minecraft, written for this project: a villager.
 package net.minecraft.entity.passive;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.IEntityLivingData;
-import net.minecraft.entity.IMerchant;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
@@ -16,7 +13,7 @@ import net.minecraft.village.MerchantRecipeList;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.World;
 
-public class EntityVillager extends EntityLiving implements IMerchant {
+public class EntityVillager extends EntityLiving {
 	private MerchantRecipeList buyingList;
 	private EntityPlayer buyingPlayer;
 	private int profession;
@@ -26,7 +23,7 @@ public class EntityVillager extends EntityLiving implements IMerchant {
 	}
 
 	@Override
-	public IEntityLivingData func_180482_a(DifficultyInstance difficulty, @Nullable IEntityLivingData livingData) {
+	public IEntityLivingData func_180482_a(DifficultyInstance difficulty, IEntityLivingData livingData) {
 		this.profession = this.field_70170_p.field_73012_v.nextInt(5);
 		return super.func_180482_a(difficulty, livingData);
 	}
@@ -42,33 +39,20 @@ public class EntityVillager extends EntityLiving implements IMerchant {
 	@Override
 	public boolean func_184230_a(EntityPlayer player, EnumHand hand) {
 		if (!this.field_70170_p.field_72995_K && this.buyingPlayer == null) {
-			this.func_70932_a_(player);
+			this.buyingPlayer = player;
 		}
 		return true;
 	}
 
-	@Override
-	public void func_70932_a_(EntityPlayer player) {
-		this.buyingPlayer = player;
-	}
-
-	@Override
 	public EntityPlayer func_70931_l_() {
 		return this.buyingPlayer;
 	}
 
-	@Override
 	public MerchantRecipeList func_70934_b(EntityPlayer player) {
 		this.populateBuyingList();
 		return this.buyingList;
 	}
 
-	@Override
-	public void func_70930_a(MerchantRecipeList recipes) {
-		this.buyingList = recipes;
-	}
-
-	@Override
 	public void func_70933_a(MerchantRecipe recipe) {
 		recipe.func_77399_f();
 	}

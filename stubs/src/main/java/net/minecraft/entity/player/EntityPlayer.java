@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a player: inventory, open container, game mode and clicks.
+// Stand-in for Minecraft, written for this project: a player.
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -30,7 +30,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	public InventoryPlayer field_71071_by = new InventoryPlayer(this);
 	public Container field_71069_bz;
 	public Container field_71070_bA;
-	public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
 	private final GameProfile gameProfile;
 	private GameType gameType = GameType.SURVIVAL;
 
@@ -53,7 +52,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
 	public void func_71033_a(GameType type) {
 		this.gameType = type;
-		type.func_77147_a(this.field_71075_bZ);
 	}
 
 	public GameType gameType() {
@@ -61,7 +59,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	}
 
 	public boolean func_184812_l_() {
-		return this.field_71075_bZ.field_75098_d;
+		return this.gameType == GameType.CREATIVE;
 	}
 
 	@Override
@@ -75,9 +73,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		return this.func_184812_l_() && this.func_70003_b(2, "");
 	}
 
-	/**
-	 * Forge: opens a mod's screen; on this side only the client element is shown.
-	 */
+	/** Forge: opens a mod's screen; on this side only the client element is shown. */
 	public abstract void openGui(Object mod, int modGuiId, World world, int x, int y, int z);
 
 	public void func_71053_j() {
@@ -88,10 +84,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		return this.field_71071_by.func_70441_a(stack);
 	}
 
-	/**
-	 * Nothing lies on the ground in the stand-in: a dropped stack goes back into the inventory when
-	 * it fits, and is lost otherwise.
-	 */
+	/** Nothing lies on the ground here: a dropped stack goes back into the inventory if it fits, else it is lost. */
 	public void func_71019_a(ItemStack stack, boolean traceItem) {
 		if (!this.field_70170_p.field_72995_K && !this.func_191521_c(stack)) {
 			LogManager.getLogger().info("{} dropped {}", this.func_70005_c_(), stack);
@@ -99,32 +92,24 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	}
 
 	public boolean func_175151_a(BlockPos pos, EnumFacing facing, ItemStack stack) {
-		return this.field_71075_bZ.field_75099_e;
+		return this.gameType == GameType.SURVIVAL || this.gameType == GameType.CREATIVE;
 	}
 
 	@Override
 	public ItemStack func_184582_a(EntityEquipmentSlot slot) {
-		if (slot == EntityEquipmentSlot.MAINHAND) {
-			return this.field_71071_by.func_70448_g();
-		}
-		return slot == EntityEquipmentSlot.OFFHAND ? this.field_71071_by.field_184439_c.get(0) : this.field_71071_by.field_70460_b.get(slot.func_188454_b());
+		return this.field_71071_by.func_70301_a(this.inventoryIndex(slot));
 	}
 
 	@Override
 	public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) {
-		if (slot == EntityEquipmentSlot.MAINHAND) {
-			this.field_71071_by.field_70462_a.set(this.field_71071_by.field_70461_c, stack);
-		} else if (slot == EntityEquipmentSlot.OFFHAND) {
-			this.field_71071_by.field_184439_c.set(0, stack);
-		} else {
-			this.field_71071_by.field_70460_b.set(slot.func_188454_b(), stack);
-		}
+		this.field_71071_by.func_70299_a(this.inventoryIndex(slot), stack);
 	}
 
-	/**
-	 * A right click on an entity: Forge's interact event first; when nothing cancels it, the
-	 * entity's own reaction, then the held item's.
-	 */
+	private int inventoryIndex(EntityEquipmentSlot slot) {
+		return slot == EntityEquipmentSlot.MAINHAND ? this.field_71071_by.field_70461_c : slot == EntityEquipmentSlot.OFFHAND ? 40 : 36 + slot.func_188454_b();
+	}
+
+	/** A right click on an entity: Forge's interact event, then, if not cancelled, the entity's own reaction. */
 	public EnumActionResult func_190775_a(Entity entity, EnumHand hand) {
 		if (this.func_175149_v()) {
 			return EnumActionResult.PASS;
@@ -133,20 +118,10 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		if (MinecraftForge.EVENT_BUS.post(event)) {
 			return event.getCancellationResult();
 		}
-		ItemStack stack = this.func_184586_b(hand);
-		if (entity.func_184230_a(this, hand)) {
-			return EnumActionResult.SUCCESS;
-		}
-		if (!stack.func_190926_b() && entity instanceof EntityLivingBase && stack.func_77973_b().func_111207_a(stack, this, (EntityLivingBase) entity, hand)) {
-			return EnumActionResult.SUCCESS;
-		}
-		return EnumActionResult.PASS;
+		return entity.func_184230_a(this, hand) ? EnumActionResult.SUCCESS : EnumActionResult.PASS;
 	}
 
-	/**
-	 * A left click on an entity: Forge's attack event first; when nothing cancels it, damage of 1
-	 * plus the held item's attack damage modifiers.
-	 */
+	/** A left click on an entity: Forge's attack event, then, if not cancelled, 1 damage plus the held item's attack modifiers. */
 	public void func_71059_n(Entity target) {
 		if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) {
 			return;

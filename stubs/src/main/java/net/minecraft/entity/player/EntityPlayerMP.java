@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the server's player; it keeps the client's copy in step.
+// Stand-in for Minecraft, written for this project: the server's player.
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -42,19 +42,14 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 		}
 	}
 
-	/**
-	 * The client's player with this player's id; the one connection of the stand-in.
-	 */
+	/** The client's player, if it is this player (the one connection). */
 	private EntityPlayerSP client() {
 		Minecraft mc = Minecraft.func_71410_x();
 		EntityPlayerSP player = mc == null ? null : mc.field_71439_g;
 		return player != null && player.func_110124_au().equals(this.func_110124_au()) ? player : null;
 	}
 
-	/**
-	 * Besides the entity's own tick: the containers' and cursor's changes go to the client, as does
-	 * the operator status.
-	 */
+	/** Also sends changed containers, cursor and operator status to the client. */
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
@@ -91,10 +86,7 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 		}
 	}
 
-	/**
-	 * Forge: the server element becomes the open container; the client shows its element on its
-	 * next tick, after any message that was sent meanwhile, and receives the container's slots.
-	 */
+	/** Forge: the server element becomes the open container; on its next tick the client shows its element and gets the slots. */
 	@Override
 	public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
 		Object element = NetworkRegistry.INSTANCE.getRemoteGuiContainer(mod, this, modGuiId, world, x, y, z);
@@ -107,14 +99,13 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 		container.field_75152_c = this.currentWindowId;
 		this.field_71070_bA = container;
 		container.func_75132_a(this);
-		int windowId = this.currentWindowId;
 		Minecraft mc = Minecraft.func_71410_x();
 		EntityPlayerSP client = this.client();
 		if (client != null) {
 			mc.func_152344_a(() -> {
 				client.openGui(mod, modGuiId, mc.field_71441_e, x, y, z);
 				if (client.field_71070_bA != client.field_71069_bz) {
-					client.field_71070_bA.field_75152_c = windowId;
+					client.field_71070_bA.field_75152_c = container.field_75152_c;
 					for (int i = 0; i < container.field_75151_b.size() && i < client.field_71070_bA.field_75151_b.size(); i++) {
 						client.field_71070_bA.func_75141_a(i, container.func_75139_a(i).func_75211_c().func_77946_l());
 					}
@@ -123,9 +114,7 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 		}
 	}
 
-	/**
-	 * Closes the open container on this side (the client's screen is closed by the client).
-	 */
+	/** Closes the open container on this side only. */
 	public void func_71128_l() {
 		this.field_71070_bA.func_75134_a(this);
 		this.field_71070_bA = this.field_71069_bz;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a player's 36 slots, armour, off hand and cursor stack.
+// Stand-in for Minecraft, written for this project: a player's inventory.
 package net.minecraft.entity.player;
 
 import net.minecraft.inventory.IInventory;
@@ -9,18 +9,14 @@ import net.minecraft.util.NonNullList;
 
 public class InventoryPlayer implements IInventory {
 	public final NonNullList<ItemStack> field_70462_a = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
-	public final NonNullList<ItemStack> field_70460_b = NonNullList.func_191197_a(4, ItemStack.field_190927_a);
-	public final NonNullList<ItemStack> field_184439_c = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
+	/** Slots 36 to 39 are the armour, 40 the off hand. */
+	private final NonNullList<ItemStack> armorAndOffHand = NonNullList.func_191197_a(5, ItemStack.field_190927_a);
 	public int field_70461_c;
 	public EntityPlayer field_70458_d;
 	private ItemStack itemStack = ItemStack.field_190927_a;
 
 	public InventoryPlayer(EntityPlayer player) {
 		this.field_70458_d = player;
-	}
-
-	public ItemStack func_70448_g() {
-		return this.field_70462_a.get(this.field_70461_c);
 	}
 
 	public ItemStack func_70445_o() {
@@ -31,18 +27,7 @@ public class InventoryPlayer implements IInventory {
 		this.itemStack = stack;
 	}
 
-	public int func_70447_i() {
-		for (int i = 0; i < this.field_70462_a.size(); i++) {
-			if (this.field_70462_a.get(i).func_190926_b()) {
-				return i;
-			}
-		}
-		return -1;
-	}
-
-	/**
-	 * Tops up equal stacks first, then fills empty slots; what doesn't fit stays in the stack.
-	 */
+	/** Tops up equal stacks first, then fills empty slots; what doesn't fit stays in the stack. */
 	public boolean func_70441_a(ItemStack stack) {
 		if (stack.func_190926_b()) {
 			return false;
@@ -55,19 +40,12 @@ public class InventoryPlayer implements IInventory {
 				stack.func_190918_g(count);
 			}
 		}
-		int empty;
-		while (!stack.func_190926_b() && (empty = this.func_70447_i()) >= 0) {
-			this.field_70462_a.set(empty, stack.func_77979_a(Math.min(stack.func_190916_E(), stack.func_77976_d())));
+		for (int i = 0; i < this.field_70462_a.size() && !stack.func_190926_b(); i++) {
+			if (this.field_70462_a.get(i).func_190926_b()) {
+				this.field_70462_a.set(i, stack.func_77979_a(Math.min(stack.func_190916_E(), stack.func_77976_d())));
+			}
 		}
 		return stack.func_190926_b();
-	}
-
-	private NonNullList<ItemStack> listFor(int index) {
-		return index < 36 ? this.field_70462_a : index < 40 ? this.field_70460_b : this.field_184439_c;
-	}
-
-	private int offsetFor(int index) {
-		return index < 36 ? index : index < 40 ? index - 36 : index - 40;
 	}
 
 	@Override
@@ -77,46 +55,19 @@ public class InventoryPlayer implements IInventory {
 
 	@Override
 	public ItemStack func_70301_a(int index) {
-		return index >= 0 && index < 41 ? this.listFor(index).get(this.offsetFor(index)) : ItemStack.field_190927_a;
-	}
-
-	@Override
-	public ItemStack func_70298_a(int index, int count) {
-		ItemStack stack = this.func_70301_a(index);
-		if (stack.func_190926_b() || count <= 0) {
+		if (index < 0 || index >= 41) {
 			return ItemStack.field_190927_a;
 		}
-		ItemStack split = stack.func_77979_a(count);
-		if (stack.func_190926_b()) {
-			this.func_70299_a(index, ItemStack.field_190927_a);
-		}
-		return split;
-	}
-
-	@Override
-	public ItemStack func_70304_b(int index) {
-		ItemStack stack = this.func_70301_a(index);
-		this.func_70299_a(index, ItemStack.field_190927_a);
-		return stack;
+		return index < 36 ? this.field_70462_a.get(index) : this.armorAndOffHand.get(index - 36);
 	}
 
 	@Override
 	public void func_70299_a(int index, ItemStack stack) {
-		this.listFor(index).set(this.offsetFor(index), stack);
-	}
-
-	@Override
-	public int func_70297_j_() {
-		return 64;
-	}
-
-	@Override
-	public void func_70296_d() {
-	}
-
-	@Override
-	public boolean func_70300_a(EntityPlayer player) {
-		return player == this.field_70458_d;
+		if (index < 36) {
+			this.field_70462_a.set(index, stack);
+		} else {
+			this.armorAndOffHand.set(index - 36, stack);
+		}
 	}
 
 	public NBTTagList func_70442_a(NBTTagList list) {

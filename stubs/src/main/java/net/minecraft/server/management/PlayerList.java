@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the server's players and its operators.
+// Stand-in for Minecraft, written for this project: the players.
 package net.minecraft.server.management;
 
 import com.mojang.authlib.GameProfile;
@@ -10,24 +10,12 @@ import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.server.MinecraftServer;
 
 public class PlayerList {
-	private final MinecraftServer server;
 	private final List<EntityPlayerMP> players = new ArrayList<>();
 	private final Set<UUID> ops = new HashSet<>();
 
-	public PlayerList(MinecraftServer server) {
-		this.server = server;
-	}
-
-	public MinecraftServer func_72365_p() {
-		return this.server;
-	}
-
-	/**
-	 * Adds a logged-in player to the list and to its world.
-	 */
+	/** Adds a logged-in player to the list and to its world. */
 	public void func_72377_c(EntityPlayerMP player) {
 		this.players.add(player);
 		player.field_70170_p.func_72838_d(player);

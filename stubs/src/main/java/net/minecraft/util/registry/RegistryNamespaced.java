@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a registry of objects by name and number.
+// Stand-in for Minecraft, written for this project: a registry.
 package net.minecraft.util.registry;
 
 import java.util.ArrayList;
@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -50,7 +49,6 @@ public class RegistryNamespaced<K, V> implements Iterable<V> {
 
 	@Override
 	public Iterator<V> iterator() {
-		List<V> values = new ArrayList<>(this.byName.values());
-		return values.iterator();
+		return new ArrayList<>(this.byName.values()).iterator();
 	}
 }

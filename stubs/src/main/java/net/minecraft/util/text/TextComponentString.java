@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: literal chat text without style.
+// Stand-in for Minecraft, written for this project: plain chat text.
 package net.minecraft.util.text;
 
 public class TextComponentString implements ITextComponent {
@@ -8,7 +8,6 @@ public class TextComponentString implements ITextComponent {
 		this.text = text;
 	}
 
-	/** The text followed by the reset code. */
 	public String func_150254_d() {
 		return this.text + TextFormatting.RESET;
 	}

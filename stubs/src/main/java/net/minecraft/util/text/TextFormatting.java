@@ -1,11 +1,8 @@
-// Stand-in for Minecraft, written for this project: the colour and style codes of chat text.
+// Stand-in for Minecraft, written for this project: chat formatting codes.
 package net.minecraft.util.text;
 
 public enum TextFormatting {
-	BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'),
-	GOLD('6'), GRAY('7'), DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'),
-	LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f'), OBFUSCATED('k'), BOLD('l'), STRIKETHROUGH('m'),
-	UNDERLINE('n'), ITALIC('o'), RESET('r');
+	GRAY('7'), RESET('r');
 
 	private final String code;
 
@@ -13,7 +10,6 @@ public enum TextFormatting {
 		this.code = "\u00a7" + code;
 	}
 
-	/** The section sign followed by the code character. */
 	public String toString() {
 		return this.code;
 	}

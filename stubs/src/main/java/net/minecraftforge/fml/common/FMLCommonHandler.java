@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: gives access to the running server.
+// Stand-in for Forge, written for this project: gives the server.
 package net.minecraftforge.fml.common;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,12 +1,10 @@
-// Stand-in for Forge, written for this project: finds the @Mod classes on the classpath and runs their loading stages.
+// Stand-in for Forge, written for this project: loads the @Mod classes.
 package net.minecraftforge.fml.common;
 
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -32,17 +30,14 @@ import org.apache.logging.log4j.Logger;
 public class Loader {
 	private static final Logger LOGGER = LogManager.getLogger("FML");
 	private static final Loader INSTANCE = new Loader();
-	private final List<Object> mods = new ArrayList<>();
 
 	public static Loader instance() {
 		return INSTANCE;
 	}
 
-	/**
-	 * Launcher entry point: constructs every mod, fills its instance and proxy fields, then runs
-	 * pre-init, the block and item registry events and init.
-	 */
+	/** Launcher entry point: makes each mod, fills its instance and proxy fields, runs pre-init, the registry events and init. */
 	public void loadMods(File gameDir, Side side) throws Exception {
+		List<Object> mods = new ArrayList<>();
 		for (Class<?> modClass : findModClasses()) {
 			Mod mod = modClass.getAnnotation(Mod.class);
 			LOGGER.info("Loading mod {} ({})", mod.modid(), mod.name());
@@ -61,19 +56,21 @@ public class Loader {
 					field.set(null, Class.forName(proxyClass).getDeclaredConstructor().newInstance());
 				}
 			}
-			this.mods.add(instance);
+			mods.add(instance);
 			this.fire(instance, new FMLPreInitializationEvent(mod.modid(), new File(gameDir, "config")));
 		}
 		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Block.class, new ForgeRegistry<>(Block.field_149771_c, 256)));
 		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Item.class, new ForgeRegistry<>(Item.field_150901_e, 4096)));
-		for (Object instance : this.mods) {
+		for (Object instance : mods) {
 			this.fire(instance, new FMLInitializationEvent());
 		}
 		if (side == Side.CLIENT) {
 			for (ResourceLocation name : Block.field_149771_c.func_148742_b()) {
-				if (!"minecraft".equals(name.func_110624_b())) {
-					checkResource(name.func_110624_b(), "blockstates/" + name.func_110623_a() + ".json");
-					checkResource(name.func_110624_b(), "models/block/" + name.func_110623_a() + ".json");
+				for (String path : new String[] {"blockstates/", "models/block/"}) {
+					String file = path + name.func_110623_a() + ".json";
+					if (!"minecraft".equals(name.func_110624_b()) && Loader.class.getClassLoader().getResource("assets/" + name.func_110624_b() + "/" + file) == null) {
+						LOGGER.error("Missing model resource {}:{}", name.func_110624_b(), file);
+					}
 				}
 			}
 		}
@@ -88,16 +85,8 @@ public class Loader {
 		}
 	}
 
-	private static void checkResource(String namespace, String path) {
-		if (Loader.class.getClassLoader().getResource("assets/" + namespace + "/" + path) == null) {
-			LOGGER.error("Missing model resource {}:{}", namespace, path);
-		}
-	}
-
-	/**
-	 * Every class annotated @Mod in the classpath's directories (not in jars).
-	 */
-	private static List<Class<?>> findModClasses() throws IOException, URISyntaxException {
+	/** Every class annotated @Mod in the classpath's directories (not in jars). */
+	private static List<Class<?>> findModClasses() throws Exception {
 		List<Class<?>> found = new ArrayList<>();
 		for (URL url : Collections.list(Loader.class.getClassLoader().getResources(""))) {
 			if (!"file".equals(url.getProtocol())) {

@@ -1,12 +1,10 @@
-// Stand-in for Forge, written for this project: marks a mod's main class, with its nested markers.
+// Stand-in for Forge, written for this project: marks a mod.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
-
-import net.minecraftforge.fml.relauncher.Side;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
@@ -33,8 +31,6 @@ public @interface Mod {
 	@Retention(RetentionPolicy.RUNTIME)
 	@Target(ElementType.TYPE)
 	@interface EventBusSubscriber {
-		Side[] value() default {Side.CLIENT, Side.SERVER};
-
 		String modid() default "";
 	}
 }

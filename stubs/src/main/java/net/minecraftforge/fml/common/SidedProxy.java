@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: names the proxy class to use on each side.
+// Stand-in for Forge, written for this project: names the proxies.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;

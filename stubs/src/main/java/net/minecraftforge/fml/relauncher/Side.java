@@ -1,15 +1,7 @@
-// Stand-in for Forge, written for this project: the client or the server side.
+// Stand-in for Forge, written for this project: client or server.
 package net.minecraftforge.fml.relauncher;
 
 public enum Side {
 	CLIENT,
-	SERVER;
-
-	public boolean isServer() {
-		return this == SERVER;
-	}
-
-	public boolean isClient() {
-		return this == CLIENT;
-	}
+	SERVER
 }

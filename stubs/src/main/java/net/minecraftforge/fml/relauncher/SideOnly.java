@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: marks code that exists on one side only.
+// Stand-in for Forge, written for this project: marks one-side code.
 package net.minecraftforge.fml.relauncher;
 
 import java.lang.annotation.ElementType;

@@ -1,10 +1,11 @@
-// Stand-in for Minecraft, written for this project: a screen over a container; clicks on its slots go to both sides.
+// Stand-in for Minecraft, written for this project: a screen over a container.
 package net.minecraft.client.gui.inventory;
 
 import java.io.IOException;
 
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.GlStateManager;
+import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.ClickType;
 import net.minecraft.inventory.Container;
@@ -51,7 +52,7 @@ public abstract class GuiContainer extends GuiScreen {
 
 	protected void func_191948_b(int mouseX, int mouseY) {
 		if (this.field_146297_k.field_71439_g.field_71071_by.func_70445_o().func_190926_b() && this.hoveredSlot != null && this.hoveredSlot.func_75216_d()) {
-			this.func_146285_a(this.hoveredSlot.func_75211_c(), mouseX, mouseY);
+			this.func_146283_a(this.hoveredSlot.func_75211_c().func_82840_a(this.field_146297_k.field_71439_g, ITooltipFlag.TooltipFlags.NORMAL), mouseX, mouseY);
 		}
 	}
 
@@ -70,19 +71,16 @@ public abstract class GuiContainer extends GuiScreen {
 	protected void func_73864_a(int mouseX, int mouseY, int mouseButton) throws IOException {
 		super.func_73864_a(mouseX, mouseY, mouseButton);
 		Slot slot = this.getSlotAtPosition(mouseX, mouseY);
-		if (slot != null && (mouseButton == 0 || mouseButton == 1)) {
-			this.func_184098_a(slot, slot.field_75222_d, mouseButton, func_146272_n() ? ClickType.QUICK_MOVE : ClickType.PICKUP);
+		if (slot == null || mouseButton != 0 && mouseButton != 1) {
+			return;
 		}
-	}
-
-	/**
-	 * The click runs on this container, then on the server's open container of the same window.
-	 */
-	protected void func_184098_a(Slot slot, int slotId, int mouseButton, ClickType type) {
-		this.field_147002_h.func_184996_a(slotId, mouseButton, type, this.field_146297_k.field_71439_g);
+		// The click runs on this container, then on the server's open container of the same window.
+		boolean shift = Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT);
+		ClickType type = shift ? ClickType.QUICK_MOVE : ClickType.PICKUP;
+		this.field_147002_h.func_184996_a(slot.field_75222_d, mouseButton, type, this.field_146297_k.field_71439_g);
 		EntityPlayerMP serverPlayer = FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_177451_a(this.field_146297_k.field_71439_g.func_110124_au());
 		if (serverPlayer != null && serverPlayer.field_71070_bA.field_75152_c == this.field_147002_h.field_75152_c) {
-			serverPlayer.field_71070_bA.func_184996_a(slotId, mouseButton, type, serverPlayer);
+			serverPlayer.field_71070_bA.func_184996_a(slot.field_75222_d, mouseButton, type, serverPlayer);
 		}
 	}
 
@@ -95,14 +93,7 @@ public abstract class GuiContainer extends GuiScreen {
 
 	@Override
 	public void func_146281_b() {
-		if (this.field_146297_k.field_71439_g != null) {
-			this.field_147002_h.func_75134_a(this.field_146297_k.field_71439_g);
-		}
-	}
-
-	@Override
-	public boolean func_73868_f() {
-		return false;
+		this.field_147002_h.func_75134_a(this.field_146297_k.field_71439_g);
 	}
 
 	public int getGuiLeft() {

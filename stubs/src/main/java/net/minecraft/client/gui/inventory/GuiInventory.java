@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: only the entity preview drawing, which draws nothing.
+// Stand-in for Minecraft, written for this project: the entity preview (draws nothing).
 package net.minecraft.client.gui.inventory;
 
 import net.minecraft.entity.EntityLivingBase;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: gives an item stack's tint colour per layer.
+// Stand-in for Minecraft, written for this project: an item's tint.
 package net.minecraft.client.renderer.color;
 
 import net.minecraft.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: the tint colour handlers registered per item.
+// Stand-in for Minecraft, written for this project: the item tints.
 package net.minecraft.client.renderer.color;
 
 import java.util.HashMap;
@@ -7,12 +7,8 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 public class ItemColors {
-	private final Map<Item, IItemColor> handlers = new HashMap<Item, IItemColor>();
+	private final Map<Item, IItemColor> handlers = new HashMap<>();
 
-	public ItemColors() {
-	}
-
-	/** registerItemColorHandler. */
 	public void func_186730_a(IItemColor handler, Item... items) {
 		for (Item item : items) {
 			this.handlers.put(item, handler);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: an entity's attributes by name.
+// Stand-in for Minecraft, written for this project: an entity's attributes.
 package net.minecraft.entity.ai.attributes;
 
 import java.util.Collection;
@@ -12,10 +12,6 @@ public class AbstractAttributeMap {
 		IAttributeInstance instance = new Instance(attribute);
 		this.byName.put(attribute.func_111108_a(), instance);
 		return instance;
-	}
-
-	public IAttributeInstance func_111151_a(IAttribute attribute) {
-		return this.byName.get(attribute.func_111108_a());
 	}
 
 	public IAttributeInstance func_111152_a(String name) {

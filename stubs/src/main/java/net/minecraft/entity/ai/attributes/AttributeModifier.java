@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a change to an attribute, applied by operation 0, 1 or 2.
+// Stand-in for Minecraft, written for this project: an attribute change.
 package net.minecraft.entity.ai.attributes;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a named entity attribute with its range.
+// Stand-in for Minecraft, written for this project: an attribute.
 package net.minecraft.entity.ai.attributes;
 
 public interface IAttribute {

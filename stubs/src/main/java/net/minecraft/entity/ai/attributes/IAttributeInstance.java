@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: one entity's value of an attribute.
+// Stand-in for Minecraft, written for this project: an attribute's value.
 package net.minecraft.entity.ai.attributes;
 
 public interface IAttributeInstance {

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft, written for this project: an attribute clamped to a range.
+// Stand-in for Minecraft, written for this project: an attribute with a range.
 package net.minecraft.entity.ai.attributes;
-
-import javax.annotation.Nullable;
 
 public class RangedAttribute implements IAttribute {
 	private final String name;
@@ -9,7 +7,7 @@ public class RangedAttribute implements IAttribute {
 	private final double minimum;
 	private final double maximum;
 
-	public RangedAttribute(@Nullable IAttribute parent, String name, double defaultValue, double minimum, double maximum) {
+	public RangedAttribute(IAttribute parent, String name, double defaultValue, double minimum, double maximum) {
 		this.name = name;
 		this.defaultValue = defaultValue;
 		this.minimum = minimum;

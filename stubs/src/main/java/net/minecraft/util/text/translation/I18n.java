@@ -1,20 +1,19 @@
-// Stand-in for Minecraft, written for this project: translations from the en_us.lang files on the classpath.
+// Stand-in for Minecraft, written for this project: translations from the en_us.lang files.
 package net.minecraft.util.text.translation;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.JarURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.IllegalFormatException;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.jar.JarEntry;
 import org.apache.logging.log4j.LogManager;
 
 public class I18n {
@@ -31,34 +30,25 @@ public class I18n {
 		String value = func_74838_a(key);
 		try {
 			return String.format(value, args);
-		} catch (java.util.IllegalFormatException e) {
+		} catch (IllegalFormatException e) {
 			return "Format error: " + value;
 		}
 	}
 
-	/** canTranslate */
 	public static boolean func_94522_b(String key) {
 		return table().containsKey(key);
 	}
 
-	/** Reads assets/<namespace>/lang/en_us.lang of every namespace on the classpath, minecraft first. */
+	/** Reads assets/<namespace>/lang/en_us.lang of each namespace in the classpath's directories, minecraft first. */
 	private static Map<String, String> table() {
 		if (table == null) {
-			table = new HashMap<String, String>();
+			table = new HashMap<>();
 			ClassLoader loader = I18n.class.getClassLoader();
-			Set<String> namespaces = new LinkedHashSet<String>();
-			namespaces.add("minecraft");
+			Set<String> namespaces = new LinkedHashSet<>(Collections.singleton("minecraft"));
 			try {
 				for (URL root : Collections.list(loader.getResources("assets"))) {
 					if ("file".equals(root.getProtocol())) {
 						namespaces.addAll(Arrays.asList(new File(root.toURI()).list()));
-					} else if (root.openConnection() instanceof JarURLConnection) {
-						for (JarEntry entry : Collections.list(((JarURLConnection) root.openConnection()).getJarFile().entries())) {
-							String[] parts = entry.getName().split("/");
-							if (parts.length > 2 && parts[0].equals("assets")) {
-								namespaces.add(parts[1]);
-							}
-						}
 					}
 				}
 				for (String namespace : namespaces) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: a player is about to attack an entity; cancelling stops the attack.
+// Stand-in for Forge, written for this project: a player attacks.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.entity.Entity;

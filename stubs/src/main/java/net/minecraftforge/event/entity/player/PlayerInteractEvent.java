@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: a player right-clicks with one hand; cancelling skips the normal reaction.
+// Stand-in for Forge, written for this project: a player's right click.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.entity.Entity;
@@ -6,7 +6,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
-import net.minecraft.world.World;
 
 public class PlayerInteractEvent extends PlayerEvent {
 	private final EnumHand hand;
@@ -17,16 +16,8 @@ public class PlayerInteractEvent extends PlayerEvent {
 		this.hand = hand;
 	}
 
-	public EnumHand getHand() {
-		return this.hand;
-	}
-
 	public ItemStack getItemStack() {
 		return this.getEntityPlayer().func_184586_b(this.hand);
-	}
-
-	public World getWorld() {
-		return this.getEntityPlayer().field_70170_p;
 	}
 
 	public EnumActionResult getCancellationResult() {

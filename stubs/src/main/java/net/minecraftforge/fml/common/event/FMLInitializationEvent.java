@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: the loading stage after the registries are filled.
+// Stand-in for Forge, written for this project: the init stage.
 package net.minecraftforge.fml.common.event;
 
 public class FMLInitializationEvent {

@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: the first loading stage, with the mod's log and config file.
+// Stand-in for Forge, written for this project: the pre-init stage.
 package net.minecraftforge.fml.common.event;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: an event on the bus, which a handler may cancel.
+// Stand-in for Forge, written for this project: a cancellable event.
 package net.minecraftforge.fml.common.eventhandler;
 
 public class Event {

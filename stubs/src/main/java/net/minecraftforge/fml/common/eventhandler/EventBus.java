@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: delivers events to the registered objects' handler methods.
+// Stand-in for Forge, written for this project: the event bus.
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.reflect.InvocationTargetException;
@@ -11,9 +11,7 @@ import java.util.List;
 public class EventBus {
 	private final List<Object[]> listeners = new ArrayList<>();
 
-	/**
-	 * Registers the object's public instance methods marked @SubscribeEvent that take one event.
-	 */
+	/** Registers the object's public instance methods marked @SubscribeEvent that take one event. */
 	public void register(Object target) {
 		for (Method method : target.getClass().getMethods()) {
 			if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1 && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
@@ -22,10 +20,7 @@ public class EventBus {
 		}
 	}
 
-	/**
-	 * Calls every handler whose parameter type accepts the event (and, for a generic event, whose
-	 * type argument matches it). True when the event ends up cancelled.
-	 */
+	/** Calls each handler whose parameter accepts the event (and its type argument, if generic); true when cancelled. */
 	public boolean post(Event event) {
 		for (Object[] listener : new ArrayList<>(this.listeners)) {
 			Method method = (Method) listener[1];

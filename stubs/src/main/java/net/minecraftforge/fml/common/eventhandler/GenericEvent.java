@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: an event for one type, such as a registry's.
+// Stand-in for Forge, written for this project: an event for one type.
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.reflect.Type;

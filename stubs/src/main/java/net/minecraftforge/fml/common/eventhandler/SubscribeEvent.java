@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: marks an event handler method.
+// Stand-in for Forge, written for this project: marks an event handler.
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: makes a mod's container (server) and screen (client) by id.
+// Stand-in for Forge, written for this project: makes mod GUIs.
 package net.minecraftforge.fml.common.network;
 
 import net.minecraft.entity.player.EntityPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: the mods' network channels and GUI handlers.
+// Stand-in for Forge, written for this project: channels and GUI handlers.
 package net.minecraftforge.fml.common.network;
 
 import java.util.IdentityHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: a resource location with a model variant.
+// Stand-in for Minecraft, written for this project: a model location.
 package net.minecraft.client.renderer.block.model;
 
 import net.minecraft.util.ResourceLocation;
@@ -11,7 +11,6 @@ public class ModelResourceLocation extends ResourceLocation {
 		this.variant = variant;
 	}
 
-	/** getVariant. */
 	public String func_177518_c() {
 		return this.variant;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: a message that writes itself to bytes and reads itself back.
+// Stand-in for Forge, written for this project: a message as bytes.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import io.netty.buffer.ByteBuf;

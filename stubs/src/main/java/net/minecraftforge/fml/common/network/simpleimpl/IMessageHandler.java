@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: handles a received message, may answer with another.
+// Stand-in for Forge, written for this project: handles a message.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 public interface IMessageHandler<REQ extends IMessage, REPLY extends IMessage> {

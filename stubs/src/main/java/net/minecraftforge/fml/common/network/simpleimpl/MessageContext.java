@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: which side received a message, and from which player.
+// Stand-in for Forge, written for this project: a message's context.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import net.minecraft.network.NetHandlerPlayServer;

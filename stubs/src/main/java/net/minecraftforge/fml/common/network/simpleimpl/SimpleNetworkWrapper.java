@@ -1,4 +1,4 @@
-// Stand-in for Forge, written for this project: a mod's channel; each message travels as bytes to the other side.
+// Stand-in for Forge, written for this project: a mod's channel.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import io.netty.buffer.ByteBuf;
@@ -42,10 +42,7 @@ public class SimpleNetworkWrapper {
 		this.deliver(message, Side.CLIENT, player);
 	}
 
-	/**
-	 * Writes the message with its discriminator, makes a fresh message of the registered type from
-	 * the bytes and hands it to the receiving side's handler; a reply goes back the same way.
-	 */
+	/** The message travels as bytes into a fresh one for the other side's handler; so does a reply. */
 	private void deliver(IMessage message, Side side, EntityPlayerMP player) {
 		Integer discriminator = this.discriminators.get(message.getClass());
 		if (discriminator == null) {
