@@ -94,14 +94,14 @@ public class ContainerItemEditor extends Container {
     }
 	
 	/**
-	 * The item being edited goes back to the player.
+	 * The item being edited goes back into the player's inventory, or is dropped when it is full.
 	 */
 	@Override
 	public void func_75134_a(EntityPlayer player) {
 		super.func_75134_a(player);
 		
 		ItemStack stack = this.itemInventory.func_70304_b(0);
-		if(!stack.func_190926_b() && !player.field_70170_p.field_72995_K) {
+		if(!stack.func_190926_b() && !player.field_70170_p.field_72995_K && !player.func_191521_c(stack)) {
 			player.func_71019_a(stack, false);
 		}
 	}
