@@ -36,6 +36,8 @@ public class ItemTinySpawnerMaker extends ItemInteractor {
 		BlockPos pos = new BlockPos(MathHelper.func_76128_c(entity.field_70165_t), MathHelper.func_76128_c(entity.field_70163_u), MathHelper.func_76128_c(entity.field_70161_v));
 		NBTTagCompound entityTag = entity.func_189511_e(new NBTTagCompound());
 		entityTag.func_74778_a("id", entityId.toString());
+		// Riders stay in the world, so they are not stored to be spawned a second time.
+		entityTag.func_82580_o("Passengers");
 		
 		entity.field_70170_p.func_175656_a(pos, BlockTinySpawner.INSTANCE.func_176223_P());
 		TileEntity te = entity.field_70170_p.func_175625_s(pos);
