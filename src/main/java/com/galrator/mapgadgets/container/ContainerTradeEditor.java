@@ -161,56 +161,6 @@ public class ContainerTradeEditor extends Container {
 	}
 	
     /**
-     * Take a stack from the specified inventory slot.
-     */
-    @Override
-    public ItemStack func_82846_b(EntityPlayer player, int index)
-    {
-        ItemStack itemstack = ItemStack.field_190927_a;
-        Slot slot = this.field_75151_b.get(index);
-
-        if (slot != null && slot.func_75216_d())
-        {
-            ItemStack itemstack1 = slot.func_75211_c();
-            itemstack = itemstack1.func_77946_l();
-
-            // Only player slots move, between the grid and the hotbar.
-            if (index >= 0 && index < 27)
-            {
-                if (!this.func_75135_a(itemstack1, 27, 36, false))
-                {
-                    return ItemStack.field_190927_a;
-                }
-            }
-            else if (index >= 27 && index < 36)
-            {
-                if (!this.func_75135_a(itemstack1, 0, 27, false))
-                {
-                    return ItemStack.field_190927_a;
-                }
-            }
-
-            if (itemstack1.func_190926_b())
-            {
-                slot.func_75215_d(ItemStack.field_190927_a);
-            }
-            else
-            {
-                slot.func_75218_e();
-            }
-
-            if (itemstack1.func_190916_E() == itemstack.func_190916_E())
-            {
-                return ItemStack.field_190927_a;
-            }
-
-            slot.func_190901_a(player, itemstack1);
-        }
-        
-        return itemstack;
-    }
-    
-    /**
      * Never takes or gives the player's items. It only copies stacks into the trade or clears them
      * from it.
      */
