@@ -10,6 +10,8 @@ import com.galrator.mapgadgets.gui.entity.GuiEntityEditor;
 
 import io.netty.buffer.Unpooled;
 
+import java.util.Locale;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.init.MobEffects;
@@ -138,11 +140,20 @@ public class EntityEditorTest {
 		for (int i = 0; i < 6; i++) {
 			zombie(id).func_184642_a(slots[i], (i + 1) / 10.0F);
 		}
-		run("give mapgadgets:entity_editor", "use " + id);
-		String screen = run("click 190 18", "screen");
+		// A locale with a decimal comma still shows the values with the dot that the fields take.
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		String screen;
+		try {
+			screen = run("give mapgadgets:entity_editor", "use " + id, "click 190 18", "screen");
+			assertTrue(run("click 215 18", "wheel -1", "wheel -1", "screen").contains("0.23 @236,66"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 		for (int i = 0; i < 6; i++) {
 			assertTrue(screen, screen.contains("0." + (i + 1) + " @" + fields[i]));
 		}
+		run("click 190 18");
 		// Typed chances go to the slot of their field: hands first, armour from the feet up.
 		for (int i = 0; i < 6; i++) {
 			String[] at = fields[i].split(",");
@@ -154,6 +165,13 @@ public class EntityEditorTest {
 		for (int i = 0; i < 6; i++) {
 			assertEquals(0.7F + i / 100.0F, saved[i], 1.0E-6F);
 		}
+	}
+	
+	@Test
+	public void shiftClickingPartOfTheFirstSlotKeepsTheRestThere() throws Exception {
+		open("minecraft:zombie");
+		String screen = TestGame.shiftClickIntoAnAlmostFullHotbar(141, 211, 153);
+		assertTrue(screen, screen.contains("slot 0 at 141 153: 6xminecraft:stick") && screen.contains("slot 27 at 141 211: 64x") && !screen.contains("slot 1 "));
 	}
 	
 	private static PacketBuffer mobStats(boolean invisible) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Locale;
 import java.util.UUID;
 
 import net.minecraft.client.main.Main;
@@ -66,6 +67,7 @@ public class ItemEditorTest {
 		Main game = open("minecraft:diamond_sword");
 		game.run("click 145 76");
 		game.run("type 5");
+		assertEquals("{HideFlags:5}", tag().toString());
 		game.run("click 144 48");
 		game.run("click 150 104");
 		game.run("type stone, dirt");
@@ -74,7 +76,7 @@ public class ItemEditorTest {
 		assertTrue(game.run("screen").contains("\nDiamond Sword @141,52\n"));
 		game.run("click 200 57");
 		game.run("type X");
-		assertEquals("{display:{Name:\"Diamond SwordX\"},HideFlags:5,Unbreakable:1b,CanDestroy:[\"stone\",\"dirt\"]}", tag().toString());
+		assertEquals("{HideFlags:5,Unbreakable:1b,CanDestroy:[\"stone\",\"dirt\"],display:{Name:\"Diamond SwordX\"}}", tag().toString());
 		
 		// Another item in the slot shows its own values; an empty slot takes no typing; shift-clicks
 		// move stacks between the inventory and the slot.
@@ -92,7 +94,7 @@ public class ItemEditorTest {
 		assertTrue(game.run("screen").contains("\nDiamond SwordX @141,52\n"));
 		
 		game.run("close");
-		assertTrue(game.run("data hand").contains("tag:{display:{Name:\"Diamond SwordX\"},HideFlags:5,Unbreakable:1b,CanDestroy:[\"stone\",\"dirt\"]}"));
+		assertTrue(game.run("data hand").contains("tag:{HideFlags:5,Unbreakable:1b,CanDestroy:[\"stone\",\"dirt\"],display:{Name:\"Diamond SwordX\"}}"));
 	}
 	
 	@Test
@@ -141,8 +143,17 @@ public class ItemEditorTest {
 	
 	@Test
 	public void comparesModifiersWithTheBuiltInOnes() throws Exception {
-		Main game = open("minecraft:diamond_sword");
-		game.run("click 200 25");
+		// A locale with a decimal comma still shows the amounts with the dot that the fields take.
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		Main game;
+		try {
+			game = open("minecraft:diamond_sword");
+			game.run("click 200 25");
+			assertTrue(game.run("screen").contains("\n-2.4 @227,66\n"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 		game.run("click 150 55");
 		game.run("type 10");
 		NBTTagList modifiers = tag().func_150295_c("AttributeModifiers", 10);

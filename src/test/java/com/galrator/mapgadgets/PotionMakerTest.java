@@ -199,4 +199,11 @@ public class PotionMakerTest {
 		player().field_71071_by.func_70437_b(ItemStack.field_190927_a);
 		run("close");
 	}
+	
+	@Test
+	public void shiftClickingPartOfTheFirstSlotKeepsTheRestThere() throws Exception {
+		run("close", "give mapgadgets:potion_maker", "swap", "use");
+		String screen = TestGame.shiftClickIntoAnAlmostFullHotbar(142, 215, 157);
+		assertTrue(screen, screen.contains("slot 0 at 142 157: 6xminecraft:stick") && screen.contains("slot 27 at 142 215: 64x") && !screen.contains("slot 1 "));
+	}
 }

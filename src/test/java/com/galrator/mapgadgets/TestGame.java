@@ -3,8 +3,11 @@ package com.galrator.mapgadgets;
 import java.io.File;
 import java.nio.file.Files;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 
@@ -42,5 +45,31 @@ public final class TestGame {
 	
 	public static Entity serverEntity(int id) {
 		return world().func_73045_a(id);
+	}
+	
+	/**
+	 * In an open editor whose first hotbar slot is at x y, fills the hotbar with sticks, 60 in the
+	 * first slot and 64 in the others, puts 10 in the main grid's first slot (container index 0)
+	 * at x mainY and shift-clicks them: four fit. Returns the screen, then empties the inventory.
+	 */
+	public static String shiftClickIntoAnAlmostFullHotbar(int x, int y, int mainY) throws Exception {
+		for (int i = 1; i < 9; i++) {
+			get().run("give minecraft:stick 64");
+			get().run("click " + x + " " + y);
+			get().run("click " + (x + 18 * i) + " " + y);
+		}
+		get().run("give minecraft:stick 10");
+		get().run("click " + x + " " + y);
+		get().run("click " + x + " " + mainY);
+		get().run("give minecraft:stick 60");
+		get().run("click " + x + " " + mainY + " 0 shift");
+		String screen = get().run("screen");
+		get().run("close");
+		for (EntityPlayer player : new EntityPlayer[] {FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_181057_v().get(0), Minecraft.func_71410_x().field_71439_g}) {
+			for (int i = 0; i < 36; i++) {
+				player.field_71071_by.func_70299_a(i, ItemStack.field_190927_a);
+			}
+		}
+		return screen;
 	}
 }

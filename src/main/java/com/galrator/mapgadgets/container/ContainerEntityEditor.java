@@ -148,12 +148,7 @@ public class ContainerEntityEditor extends Container {
                 return ItemStack.field_190927_a;
             }
 
-            ItemStack itemstack2 = slot.func_190901_a(player, itemstack1);
-
-            if (index == 0)
-            {
-                player.func_71019_a(itemstack2, false);
-            }
+            slot.func_190901_a(player, itemstack1);
         }
         
         return itemstack;

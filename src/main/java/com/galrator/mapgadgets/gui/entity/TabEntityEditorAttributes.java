@@ -8,9 +8,11 @@ import io.netty.buffer.Unpooled;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -303,7 +305,7 @@ public class TabEntityEditorAttributes extends TabEntityEditor {
 			// Clamp to ±999999999, then format. "#.##" drops trailing zeros: 2.0 shows "2" and
 			// 0.333 shows "0.33".
 			base = MathHelper.func_151237_a(base, -999999999, 999999999);
-			DecimalFormat format = new DecimalFormat("#.##");
+			DecimalFormat format = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			this.baseText.func_146180_a(format.format(base));
 		}
 		

@@ -7,6 +7,8 @@ import io.netty.buffer.Unpooled;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.UUID;
 
 import net.minecraft.client.gui.GuiPageButtonList;
@@ -80,7 +82,7 @@ public class TabEntityEditorEquipment extends TabEntityEditor implements GuiPage
 			int guiX = (this.entityEditor.field_146294_l - this.entityEditor.getXSize()) / 2;
 			int guiY = (this.entityEditor.field_146295_m - this.entityEditor.getYSize()) / 2;
 
-			DecimalFormat format = new DecimalFormat("#.###");
+			DecimalFormat format = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
 			// Equipment slots are only enabled once the entity data has arrived.
 			if(this.hasLoaded) {
@@ -267,7 +269,7 @@ public class TabEntityEditorEquipment extends TabEntityEditor implements GuiPage
 			// The fields exist only if initGui already ran; otherwise initGui picks up the
 			// originals through its null checks.
 			if(this.dropChanceMainhand != null) {
-				DecimalFormat format = new DecimalFormat("#.###");
+				DecimalFormat format = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.ROOT));
 				this.dropChanceMainhand.func_146180_a(format.format(this.originalDropChanceMainhand));
 				this.dropChanceOffhand.func_146180_a(format.format(this.originalDropChanceOffhand));
 				this.dropChanceHead.func_146180_a(format.format(this.originalDropChanceHead));

@@ -82,7 +82,7 @@ public class TabEntityEditorMobStats extends TabEntityEditor implements GuiPageB
 			this.deathLootTable.func_146193_g(-1);
 			this.deathLootTable.func_146204_h(-1);
 			this.deathLootTable.func_146185_a(false);
-			this.deathLootTable.func_146203_f(900);
+			this.deathLootTable.func_146203_f(1000);
 			this.deathLootTable.func_146180_a(oldText);
 			oldText = this.deathLootTableSeed == null ? String.valueOf(this.deathLootTableSeedValue) : this.deathLootTableSeed.func_146179_b();
 			this.deathLootTableSeed = new GuiTextField(TEXT_DEATH_LOOT_TABLE_SEED, entityEditor.getFontRenderer(), guiX + 15, guiY + 74, 140, 10);
@@ -252,9 +252,9 @@ public class TabEntityEditorMobStats extends TabEntityEditor implements GuiPageB
 			if(id == 0) {
 				this.deathLootTableValue = value;
 			} else if(id == 1) {
-				// An empty field means seed 0.
+				// An empty field or a lone minus sign means seed 0.
 				this.deathLootTableSeedValue = 0;
-				if(!value.isEmpty()) {
+				if(!value.isEmpty() && !value.equals("-")) {
 					try {
 						this.deathLootTableSeedValue = Long.parseLong(value);
 					} catch(NumberFormatException e) {

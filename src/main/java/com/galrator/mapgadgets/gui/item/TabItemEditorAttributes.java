@@ -7,10 +7,12 @@ import com.galrator.mapgadgets.gui.CommonGuiStuff;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import net.minecraft.client.audio.PositionedSoundRecord;
@@ -228,7 +230,7 @@ public class TabItemEditorAttributes extends TabItemEditor {
 				}
 			}
 			if(this.isSelectionVisible(this.selections.size())) {
-				if(keyCode == 28 || keyCode == 156) {
+				if((keyCode == 28 || keyCode == 156) && this.addAttribute.func_146206_l()) {
 					// The new row takes the typed text as its name, amount 0 and TEMP_UUID, so
 					// nothing is written until an amount is typed. The index moves up one so the
 					// add field, now one row lower, stays in view.
@@ -488,7 +490,7 @@ public class TabItemEditorAttributes extends TabItemEditor {
             // The amount is clamped to ±9999 and shown with at most two decimals, so 3.0 shows as
             // "3". The enabled flag follows the clamped value.
             amount = MathHelper.func_151237_a(amount, -9999, 9999);
-            DecimalFormat format = new DecimalFormat("#.##");
+            DecimalFormat format = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
             this.amountText.func_146180_a(format.format(amount));
             this.attributeModifierEnabled = amount != 0;
         }

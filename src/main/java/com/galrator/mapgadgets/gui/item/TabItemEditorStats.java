@@ -443,7 +443,7 @@ public class TabItemEditorStats extends TabItemEditor implements GuiPageButtonLi
 		
 		this.canPlaceOn.func_146180_a(text);
 		
-		int color = stack.func_190925_c("display").func_74762_e("color");
+		int color = stack.func_77942_o() ? stack.func_77978_p().func_74775_l("display").func_74762_e("color") : 0;
 		// Splits 0xRRGGBB back into 0..255 channels to place the slider knobs.
 		int red = color >> 16;
 		int green = (color >> 8) & 255;
