@@ -1,5 +1,6 @@
 package com.galrator.mapgadgets;
 
+import static com.galrator.mapgadgets.TestGame.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,7 +21,6 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.potion.PotionEffect;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 
 import org.junit.Test;
 
@@ -29,14 +29,6 @@ import org.junit.Test;
  * at 12).
  */
 public class EntityEditorTest {
-	
-	private static String run(String... commands) throws Exception {
-		StringBuilder out = new StringBuilder();
-		for (String command : commands) {
-			out.append(TestGame.get().run(command));
-		}
-		return out.toString();
-	}
 	
 	/**
 	 * Summons the entity and opens the editor on it, held in the off hand with a sword in the main
@@ -58,7 +50,7 @@ public class EntityEditorTest {
 	}
 	
 	private static ContainerEntityEditor serverContainer() {
-		return (ContainerEntityEditor) FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_181057_v().get(0).field_71070_bA;
+		return (ContainerEntityEditor) TestGame.player().field_71070_bA;
 	}
 	
 	@Test

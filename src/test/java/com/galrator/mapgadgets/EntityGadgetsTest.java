@@ -1,5 +1,6 @@
 package com.galrator.mapgadgets;
 
+import static com.galrator.mapgadgets.TestGame.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.passive.EntityVillager;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -44,7 +44,7 @@ public class EntityGadgetsTest {
 		expected.func_82580_o("UUIDMost");
 		expected.func_82580_o("UUIDLeast");
 		int eggs = 0;
-		for (ItemStack stack : player().field_71071_by.field_70462_a) {
+		for (ItemStack stack : TestGame.player().field_71071_by.field_70462_a) {
 			if (stack.func_77973_b() == Items.field_151063_bx && stack.func_77978_p().func_74775_l("EntityTag").equals(expected)) {
 				eggs += stack.func_190916_E();
 			}
@@ -164,31 +164,23 @@ public class EntityGadgetsTest {
 			out = run("hit " + zombie) + run("use " + villager);
 			assertFalse(out, out.contains("[CHAT]"));
 			assertEquals(19.0F, ((EntityLivingBase) TestGame.serverEntity(zombie)).func_110143_aJ(), 0.0F);
-			assertSame(player(), ((EntityVillager) TestGame.serverEntity(villager)).func_70931_l_());
+			assertSame(TestGame.player(), ((EntityVillager) TestGame.serverEntity(villager)).func_70931_l_());
 			run("gamemode creative");
-			players.func_152610_b(player().func_146103_bH());
+			players.func_152610_b(TestGame.player().func_146103_bH());
 			out = run("hit " + zombie);
 			assertFalse(out, out.contains("[CHAT]"));
 			assertEquals(18.0F, ((EntityLivingBase) TestGame.serverEntity(zombie)).func_110143_aJ(), 0.0F);
 		} finally {
-			players.func_152605_a(player().func_146103_bH());
+			players.func_152605_a(TestGame.player().func_146103_bH());
 			reset();
 		}
-	}
-	
-	private static String run(String command) throws Exception {
-		return TestGame.get().run(command);
-	}
-	
-	private static EntityPlayerMP player() {
-		return FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_181057_v().get(0);
 	}
 	
 	private static void reset() throws Exception {
 		run("close");
 		run("gamemode creative");
 		run("tp 0 64 0");
-		player().func_184611_a(EnumHand.OFF_HAND, ItemStack.field_190927_a);
+		TestGame.player().func_184611_a(EnumHand.OFF_HAND, ItemStack.field_190927_a);
 	}
 	
 	/**

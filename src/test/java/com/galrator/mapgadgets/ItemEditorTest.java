@@ -12,7 +12,6 @@ import net.minecraft.client.main.Main;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 
 import org.junit.Test;
 
@@ -41,7 +40,7 @@ public class ItemEditorTest {
 	 * The stack in the server's item slot.
 	 */
 	private static ItemStack serverItem() {
-		return FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_181057_v().get(0).field_71070_bA.func_75139_a(36).func_75211_c();
+		return TestGame.player().field_71070_bA.func_75139_a(36).func_75211_c();
 	}
 	
 	private static NBTTagCompound tag() {

@@ -1,5 +1,6 @@
 package com.galrator.mapgadgets;
 
+import static com.galrator.mapgadgets.TestGame.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.galrator.mapgadgets.container.ContainerPotionMaker;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.init.MobEffects;
 import net.minecraft.item.ItemStack;
@@ -16,7 +16,6 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.potion.PotionUtils;
 import net.minecraft.util.EnumHand;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 
 import org.junit.Test;
 
@@ -28,14 +27,6 @@ import org.junit.Test;
 public class PotionMakerTest {
 	
 	private static final String[] POTIONS = {"minecraft:potion", "minecraft:splash_potion", "minecraft:lingering_potion", "minecraft:tipped_arrow"};
-	
-	private static String run(String... commands) throws Exception {
-		StringBuilder out = new StringBuilder();
-		for (String command : commands) {
-			out.append(TestGame.get().run(command));
-		}
-		return out.toString();
-	}
 	
 	/**
 	 * Opens the Potion Maker on a new maker in the main hand.
@@ -57,12 +48,8 @@ public class PotionMakerTest {
 		}
 	}
 	
-	private static EntityPlayerMP player() {
-		return FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_181057_v().get(0);
-	}
-	
 	private static NBTTagCompound makerTag() {
-		return player().func_184586_b(EnumHand.MAIN_HAND).func_77978_p();
+		return TestGame.player().func_184586_b(EnumHand.MAIN_HAND).func_77978_p();
 	}
 	
 	private static int color(String text) throws Exception {
@@ -78,7 +65,7 @@ public class PotionMakerTest {
 	public void makesPotionsAndKeepsThemOnTheMaker() throws Exception {
 		String screen = open();
 		assertTrue(screen, screen.contains("16253176 @227,48") && screen.contains("Invisibility @127,70") && screen.contains("Strength @127,126"));
-		ContainerPotionMaker container = (ContainerPotionMaker) player().field_71070_bA;
+		ContainerPotionMaker container = (ContainerPotionMaker) TestGame.player().field_71070_bA;
 		for (int i = 0; i < 4; i++) {
 			assertTrue(screen, screen.contains("slot " + (36 + i) + " at " + (187 + i * 18) + " 26: 1x" + POTIONS[i]));
 			assertEquals(makerTag(), container.potionSlots[i].func_75211_c().func_77978_p());
@@ -105,9 +92,9 @@ public class PotionMakerTest {
 		// Taking a potion puts a copy on the cursor and leaves the slot full.
 		screen = run("click 205 26", "screen");
 		assertTrue(screen, screen.contains("slot 37 at 205 26: 1xminecraft:splash_potion") && screen.contains("cursor: 1xminecraft:splash_potion"));
-		assertEquals(makerTag(), player().field_71071_by.func_70445_o().func_77978_p());
+		assertEquals(makerTag(), TestGame.player().field_71071_by.func_70445_o().func_77978_p());
 		run("click 142 157");
-		assertEquals(makerTag(), player().field_71071_by.func_70301_a(9).func_77978_p());
+		assertEquals(makerTag(), TestGame.player().field_71071_by.func_70301_a(9).func_77978_p());
 		
 		// The wheel and the scroll bar move the rows; bad effects come last.
 		screen = run("wheel -1", "screen");
@@ -119,7 +106,7 @@ public class PotionMakerTest {
 		run("close", "use");
 		screen = run("screen");
 		assertTrue(screen, screen.contains("8388352 @227,48") && screen.contains("3 @213,70") && screen.contains("200 @236,70"));
-		assertEquals(0x7FFF00, PotionUtils.func_190932_c(((ContainerPotionMaker) player().field_71070_bA).potionSlots[3].func_75211_c()));
+		assertEquals(0x7FFF00, PotionUtils.func_190932_c(((ContainerPotionMaker) TestGame.player().field_71070_bA).potionSlots[3].func_75211_c()));
 		run("close");
 	}
 	
@@ -179,7 +166,7 @@ public class PotionMakerTest {
 		held.func_74778_a("Potion", "minecraft:water");
 		ItemStack potion = new ItemStack(Items.field_185155_bH);
 		potion.func_77982_d(held);
-		player().field_71071_by.func_70437_b(potion);
+		TestGame.player().field_71071_by.func_70437_b(potion);
 		
 		String screen = run("tick", "click 223 26", "tick", "screen");
 		assertEquals(42, makerTag().func_74762_e("CustomPotionColor"));
@@ -192,11 +179,11 @@ public class PotionMakerTest {
 		NBTTagCompound effectsOnly = new NBTTagCompound();
 		effectsOnly.func_74782_a("CustomPotionEffects", new NBTTagList());
 		effectsOnly.func_150295_c("CustomPotionEffects", 10).func_74742_a(new PotionEffect(MobEffects.field_76424_c, 20, 0).func_82719_a(new NBTTagCompound()));
-		player().field_71071_by.func_70445_o().func_77982_d(effectsOnly);
+		TestGame.player().field_71071_by.func_70445_o().func_77982_d(effectsOnly);
 		run("tick", "click 187 26");
 		assertEquals(42, makerTag().func_74762_e("CustomPotionColor"));
 		assertEquals(effectsOnly.func_74781_a("CustomPotionEffects"), makerTag().func_74781_a("CustomPotionEffects"));
-		player().field_71071_by.func_70437_b(ItemStack.field_190927_a);
+		TestGame.player().field_71071_by.func_70437_b(ItemStack.field_190927_a);
 		run("close");
 	}
 	

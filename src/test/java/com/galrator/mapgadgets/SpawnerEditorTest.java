@@ -12,7 +12,6 @@ import com.galrator.mapgadgets.network.CToSMessage;
 import io.netty.buffer.Unpooled;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.EnumHand;
@@ -57,7 +56,7 @@ public class SpawnerEditorTest {
 		saved.func_82580_o("x");
 		saved.func_82580_o("y");
 		saved.func_82580_o("z");
-		assertEquals(saved, player().func_184586_b(EnumHand.MAIN_HAND).func_77978_p().func_74775_l("Spawner"));
+		assertEquals(saved, TestGame.player().func_184586_b(EnumHand.MAIN_HAND).func_77978_p().func_74775_l("Spawner"));
 		
 		TestGame.get().run("setblock 4 64 0 minecraft:stone");
 		TestGame.get().run("useon 4 64 0 up");
@@ -77,7 +76,7 @@ public class SpawnerEditorTest {
 		String screen = TestGame.get().run("screen");
 		assertTrue(screen, screen.contains("Loading spawner..."));
 		assertFalse(screen, screen.contains("200 @194,113"));
-		new ContainerSpawnerEditor(player().field_71071_by, 5, 64, 0);
+		new ContainerSpawnerEditor(TestGame.player().field_71071_by, 5, 64, 0);
 		TestGame.get().run("tick");
 		screen = TestGame.get().run("screen");
 		assertFalse(screen, screen.contains("Loading spawner..."));
@@ -99,26 +98,22 @@ public class SpawnerEditorTest {
 		assertNull(Minecraft.func_71410_x().field_71462_r);
 		send(pos, 11, 12, 13, 14, 15, 16, 17);
 		TestGame.get().run("gamemode creative");
-		FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_152610_b(player().func_146103_bH());
+		FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_152610_b(TestGame.player().func_146103_bH());
 		try {
 			send(pos, 11, 12, 13, 14, 15, 16, 17);
 			assertValues(pos, 0, 0, 0, 0, -1, 1, 1);
 		} finally {
-			FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_152605_a(player().func_146103_bH());
+			FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_152605_a(TestGame.player().func_146103_bH());
 		}
 		send(pos, 11, 12, 13, 14, 15, 16, 17);
 		assertValues(pos, 11, 12, 13, 14, 15, 16, 17);
 	}
 	
-	private static EntityPlayerMP player() {
-		return FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_181057_v().get(0);
-	}
-	
 	private static void send(BlockPos pos, int... values) throws Exception {
 		PacketBuffer buff = new PacketBuffer(Unpooled.buffer());
 		buff.writeInt(4);
-		buff.writeLong(player().func_110124_au().getMostSignificantBits());
-		buff.writeLong(player().func_110124_au().getLeastSignificantBits());
+		buff.writeLong(TestGame.player().func_110124_au().getMostSignificantBits());
+		buff.writeLong(TestGame.player().func_110124_au().getLeastSignificantBits());
 		buff.writeInt(0);
 		buff.func_179255_a(pos);
 		for (int value : values) {

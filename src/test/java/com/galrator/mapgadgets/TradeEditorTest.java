@@ -122,7 +122,7 @@ public class TradeEditorTest {
 		int id = TestGame.summon("minecraft:villager");
 		this.play("use " + id, "click " + PREVIOUS);
 		ContainerTradeEditor client = (ContainerTradeEditor) ((GuiContainer) Minecraft.func_71410_x().field_71462_r).field_147002_h;
-		ContainerTradeEditor server = (ContainerTradeEditor) this.player().field_71070_bA;
+		ContainerTradeEditor server = (ContainerTradeEditor) TestGame.player().field_71070_bA;
 		assertEquals(0, client.getSelectedRecipe());
 		
 		client.setSelectedRecipe(999);
@@ -170,19 +170,12 @@ public class TradeEditorTest {
 	}
 	
 	private String play(String... commands) throws Exception {
-		StringBuilder out = new StringBuilder();
-		for (String command : commands) {
-			out.append(TestGame.get().run(command));
-		}
-		assertFalse(out.toString(), out.toString().contains("Error"));
-		return out.toString();
-	}
-	
-	private EntityPlayer player() {
-		return TestGame.world().field_73010_i.get(0);
+		String out = TestGame.run(commands);
+		assertFalse(out, out.contains("Error"));
+		return out;
 	}
 	
 	private ItemStack held() {
-		return this.player().func_184614_ca();
+		return TestGame.player().func_184614_ca();
 	}
 }
