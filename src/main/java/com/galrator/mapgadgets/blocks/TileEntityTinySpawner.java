@@ -6,7 +6,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ITickable;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.chunk.storage.AnvilChunkLoader;
 
 /**
@@ -37,7 +36,7 @@ public class TileEntityTinySpawner extends TileEntity implements ITickable {
     public void func_73660_a() {
         // Runs only on the server. The check is centred on the middle of the block, using the
         // radius from ConfigLoader.
-        if (!this.field_145850_b.field_72995_K && isNonCreativePlayerInRange((double)this.field_174879_c.func_177958_n() + 0.5D, (double)this.field_174879_c.func_177956_o() + 0.5D, (double)this.field_174879_c.func_177952_p() + 0.5D, ConfigLoader.tinySpawnerSpawnRadius)) {
+        if (!this.field_145850_b.field_72995_K && isNonCreativePlayerInRange(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D, ConfigLoader.tinySpawnerSpawnRadius)) {
             this.turnBackIntoEntity();
         }
     }
@@ -52,10 +51,9 @@ public class TileEntityTinySpawner extends TileEntity implements ITickable {
     }
 
     public void turnBackIntoEntity() {
-        new ResourceLocation(entityTag.func_74779_i("id"));
-        // Spawns at the horizontal centre and on the floor of the block (y + 0), while the range
+        // Spawns at the horizontal centre and on the floor of the block (y), while the range
         // check uses y + 0.5.
-        AnvilChunkLoader.func_186054_a(this.entityTag, this.field_145850_b, (double)this.field_174879_c.func_177958_n() + 0.5D, (double)this.field_174879_c.func_177956_o() + 0D, (double)this.field_174879_c.func_177952_p() + 0.5D, true);
+        AnvilChunkLoader.func_186054_a(this.entityTag, this.field_145850_b, this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o(), this.field_174879_c.func_177952_p() + 0.5D, true);
         // Cleared so a second call does not spawn the same entity again.
         this.entityTag = new NBTTagCompound();
         this.field_145850_b.func_175698_g(field_174879_c);
@@ -68,7 +66,7 @@ public class TileEntityTinySpawner extends TileEntity implements ITickable {
      */
     private boolean isNonCreativePlayerInRange(double x, double y, double z, double range) {
         for (int i = 0; i < this.field_145850_b.field_73010_i.size(); ++i) {
-            EntityPlayer entityplayer = (EntityPlayer)this.field_145850_b.field_73010_i.get(i);
+            EntityPlayer entityplayer = this.field_145850_b.field_73010_i.get(i);
 
             if (!entityplayer.func_184812_l_() && !entityplayer.func_175149_v()) {
                 double playerDistance = entityplayer.func_70092_e(x, y, z);

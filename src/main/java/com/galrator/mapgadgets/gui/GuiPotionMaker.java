@@ -193,19 +193,19 @@ public class GuiPotionMaker extends GuiContainer implements GuiPageButtonList.Gu
             if(this.slidingRed) {
                 // Slider position is the pixel offset over the 70 px width, clamped to 0..1. For
                 // example, 35 px in gives 0.5.
-                this.sliderRed = (float)(mouseX - sliderX) / (float)sliderWidth;
+                this.sliderRed = (float)(mouseX - sliderX) / sliderWidth;
 
                 this.sliderRed = MathHelper.func_76131_a(this.sliderRed, 0.0F, 1.0F);
             }
 
             if(this.slidingGreen) {
-                this.sliderGreen = (float)(mouseX - sliderX) / (float)sliderWidth;
+                this.sliderGreen = (float)(mouseX - sliderX) / sliderWidth;
 
                 this.sliderGreen = MathHelper.func_76131_a(this.sliderGreen, 0.0F, 1.0F);
             }
 
             if(this.slidingBlue) {
-                this.sliderBlue = (float)(mouseX - sliderX) / (float)sliderWidth;
+                this.sliderBlue = (float)(mouseX - sliderX) / sliderWidth;
 
                 this.sliderBlue = MathHelper.func_76131_a(this.sliderBlue, 0.0F, 1.0F);
             }
@@ -232,7 +232,7 @@ public class GuiPotionMaker extends GuiContainer implements GuiPageButtonList.Gu
                 // The thumb is 15 px tall on a 71 px track, so subtracting 7.5 centres it on the
                 // cursor over a 56 px range. For example, 35.5 px down gives (35.5 - 7.5) / 56 =
                 // 0.5.
-                this.scrollbarPotions = ((float)(mouseY - scrollY) - 7.5F) / ((float)scrollHeight - 15);
+                this.scrollbarPotions = (mouseY - scrollY - 7.5F) / (scrollHeight - 15.0F);
                 this.scrollbarPotions = MathHelper.func_76131_a(this.scrollbarPotions, 0.0F, 1.0F);
                 // Reached only when the bar was grabbed while needsScrollBar held, so size - 5 is
                 // at least 1. With 27 rows, 0.5 maps to index 11.
@@ -310,7 +310,7 @@ public class GuiPotionMaker extends GuiContainer implements GuiPageButtonList.Gu
             this.scrollIndex = MathHelper.func_76125_a(this.scrollIndex - i, 0, this.selections.size() - 5);
             // Keeps the thumb in step with the wheel. For example, index 11 of a 22-step range
             // gives 0.5. Dividing is safe because needsScrollBar guarantees more than five rows.
-            this.scrollbarPotions = (float)this.scrollIndex / (float)(this.selections.size() - 5);
+            this.scrollbarPotions = (float)this.scrollIndex / (this.selections.size() - 5);
             this.scrollbarPotions = MathHelper.func_76131_a(this.scrollbarPotions, 0.0F, 1.0F);
         }
     }
@@ -383,9 +383,9 @@ public class GuiPotionMaker extends GuiContainer implements GuiPageButtonList.Gu
         int green = (color >> 8) & 0xFF;
         int blue = (color) & 0xFF;
 
-        this.sliderRed = ((float) red)/255f;
-        this.sliderGreen = ((float) green)/255f;
-        this.sliderBlue = ((float) blue)/255f;
+        this.sliderRed = red / 255f;
+        this.sliderGreen = green / 255f;
+        this.sliderBlue = blue / 255f;
 
         this.updatePotionColor(color);
     }
@@ -413,9 +413,9 @@ public class GuiPotionMaker extends GuiContainer implements GuiPageButtonList.Gu
             int green = (color >> 8) & 0xFF;
             int blue = color & 0xFF;
 
-            this.sliderRed = ((float) red)/255f;
-            this.sliderGreen = ((float) green)/255f;
-            this.sliderBlue = ((float) blue)/255f;
+            this.sliderRed = red / 255f;
+            this.sliderGreen = green / 255f;
+            this.sliderBlue = blue / 255f;
             this.color.func_146180_a(String.valueOf(color));
 
             this.resetSelections();
@@ -737,7 +737,7 @@ public class GuiPotionMaker extends GuiContainer implements GuiPageButtonList.Gu
                     // The long is clamped through float, and the float-to-int cast saturates, so
                     // the result never exceeds Integer.MAX_VALUE. A number too long for a long
                     // fails to parse and becomes 0.
-                    duration = (int)MathHelper.func_76131_a(longDuration, 0F, 2.147483647E9F);
+                    duration = (int)MathHelper.func_76131_a(longDuration, 0F, Integer.MAX_VALUE);
                 }
                 catch(NumberFormatException e) {
                     MapGadgetsMod.logger.warn("Tried to parse invalid potion duration:", e);

@@ -143,14 +143,14 @@ public class GuiSpawnerEditor extends GuiContainer {
     }
     
     protected void func_146979_b(int mouseX, int mouseY) {
-        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.spawnPotentials", new Object[0]), 11, 10, 3416887);
-        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.spawnCount", new Object[0]), 71, 10, 3416887);
-        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.spawnRange", new Object[0]), 143, 10, 3416887);
-        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.maxNearbyEntities", new Object[0]), 71, 44, 3416887);
-        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.requiredPlayerRange", new Object[0]), 143, 44, 3416887);
-        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.delay", new Object[0]), 28, 78, 3416887);
-        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.minSpawnDelay", new Object[0]), 87, 78, 3416887);
-        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.maxSpawnDelay", new Object[0]), 147, 78, 3416887);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.spawnPotentials"), 11, 10, 3416887);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.spawnCount"), 71, 10, 3416887);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.spawnRange"), 143, 10, 3416887);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.maxNearbyEntities"), 71, 44, 3416887);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.requiredPlayerRange"), 143, 44, 3416887);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.delay"), 28, 78, 3416887);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.minSpawnDelay"), 87, 78, 3416887);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.maxSpawnDelay"), 147, 78, 3416887);
 
         // Covers the fields with a loading panel until loadSpawnerStats has run. Positions here
         // are relative to the GUI origin.
@@ -161,7 +161,7 @@ public class GuiSpawnerEditor extends GuiContainer {
         	int startX = 66;
         	int startY = 25;
         	this.func_73729_b(startX, startY, 0, 194, 119, 37);
-        	this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.loading", new Object[0]), startX + 5, startY + 13, 3416887);
+        	this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.loading"), startX + 5, startY + 13, 3416887);
         }
     }
 

@@ -12,7 +12,7 @@ import net.minecraft.item.ItemStack;
  */
 public class ItemEntityEditor extends ItemInteractor {
 	
-	public static final Item INSTANCE = (Item) new ItemEntityEditor().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("entity_editor").setRegistryName("mapgadgets", "entity_editor");
+	public static final Item INSTANCE = new ItemEntityEditor().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("entity_editor").setRegistryName("mapgadgets", "entity_editor");
 
 	/**
 	 * Runs only on the server. Players can't be edited, so clicking one opens nothing.

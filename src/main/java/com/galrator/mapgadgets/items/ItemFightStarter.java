@@ -14,7 +14,7 @@ import net.minecraft.nbt.NBTTagCompound;
  */
 public class ItemFightStarter extends ItemInteractor {
 	
-	public static final Item INSTANCE = (Item) new ItemFightStarter().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("fight_starter").setRegistryName("mapgadgets", "fight_starter");
+	public static final Item INSTANCE = new ItemFightStarter().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("fight_starter").setRegistryName("mapgadgets", "fight_starter");
 
 	/**
 	 * Runs only on the server and only for mobs. The picked mob's entity id is kept in the stack's

@@ -15,7 +15,7 @@ import net.minecraft.world.World;
  */
 public class ItemItemEditor extends Item {
 	
-	public static final Item INSTANCE = (Item) new ItemItemEditor().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("item_editor").setRegistryName("mapgadgets", "item_editor");
+	public static final Item INSTANCE = new ItemItemEditor().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("item_editor").setRegistryName("mapgadgets", "item_editor");
 
 	/**
 	 * As in ItemTradeEditor: players failing the check get PASS on both sides, the client answers

@@ -14,7 +14,7 @@ import net.minecraft.util.text.TextComponentString;
  */
 public class ItemNBTChecker extends ItemInteractor {
 	
-	public static final Item INSTANCE = (Item) new ItemNBTChecker().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("nbt_checker").setRegistryName("mapgadgets", "nbt_checker");
+	public static final Item INSTANCE = new ItemNBTChecker().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("nbt_checker").setRegistryName("mapgadgets", "nbt_checker");
 
 	@Override
 	public void interact(ItemStack stack, EntityPlayer player, Entity entity) {

@@ -16,7 +16,7 @@ import net.minecraft.world.World;
  */
 public class ItemPotionMaker extends Item {
 	
-	public static final Item INSTANCE = (Item) new ItemPotionMaker().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("potion_maker").setRegistryName("mapgadgets", "potion_maker");
+	public static final Item INSTANCE = new ItemPotionMaker().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("potion_maker").setRegistryName("mapgadgets", "potion_maker");
 
 	@Override
 	public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {

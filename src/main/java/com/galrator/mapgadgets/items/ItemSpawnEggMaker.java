@@ -16,7 +16,7 @@ import net.minecraft.util.ResourceLocation;
  */
 public class ItemSpawnEggMaker extends ItemInteractor {
 	
-	public static final Item INSTANCE = (Item) new ItemSpawnEggMaker().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("spawn_egg_maker").setRegistryName("mapgadgets", "spawn_egg_maker");
+	public static final Item INSTANCE = new ItemSpawnEggMaker().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("spawn_egg_maker").setRegistryName("mapgadgets", "spawn_egg_maker");
 
 	/**
 	 * Runs only on the server, and only for entities with a registry id (so never for players).

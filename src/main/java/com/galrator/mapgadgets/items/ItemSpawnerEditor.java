@@ -20,7 +20,7 @@ import net.minecraft.world.World;
  */
 public class ItemSpawnerEditor extends Item {
 	
-	public static final Item INSTANCE = (Item) new ItemSpawnerEditor().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("spawner_editor").setRegistryName("mapgadgets", "spawner_editor");
+	public static final Item INSTANCE = new ItemSpawnerEditor().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("spawner_editor").setRegistryName("mapgadgets", "spawner_editor");
 
 	/**
 	 * As in ItemTradeEditor: players failing the check get PASS on both sides and the client answers

@@ -13,7 +13,7 @@ import net.minecraft.nbt.NBTTagCompound;
  */
 public class ItemStacker extends ItemInteractor {
 	
-	public static final Item INSTANCE = (Item) new ItemStacker().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("stacker").setRegistryName("mapgadgets", "stacker");
+	public static final Item INSTANCE = new ItemStacker().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("stacker").setRegistryName("mapgadgets", "stacker");
 
 	/**
 	 * Runs only on the server. The picked entity's id is kept in the stack's "Rider" key until the

@@ -21,7 +21,7 @@ import net.minecraft.util.math.MathHelper;
  */
 public class ItemTinySpawnerMaker extends ItemInteractor {
 	
-	public static final Item INSTANCE = (Item) new ItemTinySpawnerMaker().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("tiny_spawner_maker").setRegistryName("mapgadgets", "tiny_spawner_maker");
+	public static final Item INSTANCE = new ItemTinySpawnerMaker().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("tiny_spawner_maker").setRegistryName("mapgadgets", "tiny_spawner_maker");
 
 	/**
 	 * Runs only on the server, and only for entities with a registry id (so never for players).

@@ -12,7 +12,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
-import net.minecraft.entity.IEntityLivingData;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
@@ -35,7 +34,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  */
 public class ItemTradeEditor extends ItemInteractor {
 	
-	public static final Item INSTANCE = (Item) new ItemTradeEditor().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("trade_editor").setRegistryName("mapgadgets", "trade_editor");
+	public static final Item INSTANCE = new ItemTradeEditor().func_77625_d(1).func_77637_a(MapGadgetsMod.creativeTab).func_77655_b("trade_editor").setRegistryName("mapgadgets", "trade_editor");
 
 	@SideOnly(Side.CLIENT)
     public void func_77624_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag flag) {
@@ -103,10 +102,10 @@ public class ItemTradeEditor extends ItemInteractor {
 	            // wrapping it once. For example, a player yaw of 270 gives 450, which is stored as
 	            // 90.
 	            float rotationYaw = player.field_70177_z + 180;
-	            villager.func_70012_b((double)offsetPos.func_177958_n() + 0.5D, (double)offsetPos.func_177956_o() + 0.1D, (double)offsetPos.func_177952_p() + 0.5D, rotationYaw > 360 ? rotationYaw - 360 : rotationYaw, 0F);
+	            villager.func_70012_b(offsetPos.func_177958_n() + 0.5D, offsetPos.func_177956_o() + 0.1D, offsetPos.func_177952_p() + 0.5D, rotationYaw > 360 ? rotationYaw - 360 : rotationYaw, 0F);
 	            villager.field_70759_as = villager.field_70177_z;
 	            villager.field_70761_aq = villager.field_70177_z;
-	            villager.func_180482_a(world.func_175649_E(offsetPos), (IEntityLivingData)null);
+	            villager.func_180482_a(world.func_175649_E(offsetPos), null);
 	            world.func_72838_d(entity);
 	            villager.func_70642_aH();
 	        	// The spawned villager's own tag is written first and the stored tag is merged
@@ -158,8 +157,7 @@ public class ItemTradeEditor extends ItemInteractor {
 			stack.func_77982_d(new NBTTagCompound());
 		}
 		
-		NBTTagCompound villagerTag = new NBTTagCompound();
-		villagerTag = villager.func_189511_e(villagerTag);
+		NBTTagCompound villagerTag = villager.func_189511_e(new NBTTagCompound());
 		
 		// Stores the entity's registry id so func_180614_a can recreate the same entity type
 		// later.

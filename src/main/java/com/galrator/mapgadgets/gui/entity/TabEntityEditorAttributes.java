@@ -129,7 +129,7 @@ public class TabEntityEditorAttributes extends TabEntityEditor {
 				// The 7.5 keeps the thumb centred under the cursor. For example, mouseY = scrollY
 				// + 43 gives (43 - 7.5) / 71 = 0.5. With 10 rows that is round(4 * 0.5) = row 2 at
 				// the top.
-				this.currentScroll = ((float)(mouseY - scrollY) - 7.5F) / ((float)scrollHeight - 15.0F);
+				this.currentScroll = (mouseY - scrollY - 7.5F) / (scrollHeight - 15.0F);
 				this.currentScroll = MathHelper.func_76131_a(this.currentScroll, 0.0F, 1.0F);
 				this.scrollIndex = Math.round((this.selections.size() - 6) * this.currentScroll);
 			}
@@ -180,7 +180,7 @@ public class TabEntityEditorAttributes extends TabEntityEditor {
 				// needsScrollBar guarantees more than six rows, so the range is valid and the
 				// divisor below is never zero.
 				this.scrollIndex = MathHelper.func_76125_a(this.scrollIndex - i, 0, this.selections.size() - 6);
-				this.currentScroll = (float)this.scrollIndex / (float)(this.selections.size() - 6);
+				this.currentScroll = (float)this.scrollIndex / (this.selections.size() - 6);
 				this.currentScroll = MathHelper.func_76131_a(this.currentScroll, 0.0F, 1.0F);
 			}
 		}

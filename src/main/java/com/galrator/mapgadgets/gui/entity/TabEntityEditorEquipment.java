@@ -18,7 +18,6 @@ import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.inventory.EntityEquipmentSlot;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.ResourceLocation;
 
@@ -62,14 +61,10 @@ public class TabEntityEditorEquipment extends TabEntityEditor implements GuiPage
 			// Data that arrived before this tab was built is handed over through this static and
 			// cleared after use, so a later tab never loads it twice. entityLiving is assigned
 			// first because loadEntityData ignores the buffer while it is null.
-			if(GuiEntityEditor.nextMobStats != null ) {
-				this.loadEntityData(GuiEntityEditor.nextMobStats);
-				GuiEntityEditor.nextMobStats = null;
+			if(GuiEntityEditor.nextEquipment != null) {
+				this.loadEntityData(GuiEntityEditor.nextEquipment);
+				GuiEntityEditor.nextEquipment = null;
 			}
-			
-			//Get entity's stats
-			NBTTagCompound entityTag = new NBTTagCompound();
-			this.entityLiving.func_70014_b(entityTag);
 		} else {
 			this.entityLiving = null;
 		}

@@ -53,7 +53,7 @@ public class TabItemEditorAttributes extends TabItemEditor {
     		"generic.flyingSpeed"
     };
     
-    private final List<AttributeModifierSelection> selections = new ArrayList();
+    private final List<AttributeModifierSelection> selections = new ArrayList<>();
     private GuiTextField addAttribute;
     
     public float currentScroll;
@@ -114,7 +114,7 @@ public class TabItemEditorAttributes extends TabItemEditor {
         int scrollY = this.itemEditor.getGuiTop() + 36;
         // The thumb travels 86 - 15 = 71 px, so currentScroll 0.5 puts it 35.5 px below scrollY.
         // The u offset 176 or 188 picks the art depending on whether scrolling is possible.
-        this.itemEditor.func_175174_a(scrollX, (float)scrollY + (86 - 15) * currentScroll, 176 + (needsScrollBar() ? 0 : 12), 0, 12, 15);
+        this.itemEditor.func_175174_a(scrollX, scrollY + (86 - 15) * currentScroll, 176 + (needsScrollBar() ? 0 : 12), 0, 12, 15);
 	}
 	
 	/**
@@ -185,11 +185,11 @@ public class TabItemEditorAttributes extends TabItemEditor {
 			}
 			if(this.isSelectionVisible(this.selections.size()) && mouseX > this.itemEditor.getGuiLeft() + 6 && mouseX < this.itemEditor.getGuiLeft() + 19 && mouseY > this.addAttribute.field_146210_g && mouseY < this.addAttribute.field_146210_g + 14) {
 	            List<String> hoverInfo = new ArrayList<String>();
-	            hoverInfo.addAll(this.itemEditor.getFontRenderer().func_78271_c(I18n.func_135052_a("gui.attribute.add.info1", new Object[0]), 200));
+	            hoverInfo.addAll(this.itemEditor.getFontRenderer().func_78271_c(I18n.func_135052_a("gui.attribute.add.info1"), 200));
 	            hoverInfo.add("");
-	            hoverInfo.addAll(this.itemEditor.getFontRenderer().func_78271_c(I18n.func_135052_a("gui.attribute.add.info2", new Object[0]), 200));
+	            hoverInfo.addAll(this.itemEditor.getFontRenderer().func_78271_c(I18n.func_135052_a("gui.attribute.add.info2"), 200));
 	            hoverInfo.add("");
-	            hoverInfo.addAll(this.itemEditor.getFontRenderer().func_78271_c(I18n.func_135052_a("gui.attribute.add.info3", new Object[0]), 200));
+	            hoverInfo.addAll(this.itemEditor.getFontRenderer().func_78271_c(I18n.func_135052_a("gui.attribute.add.info3"), 200));
 	            this.itemEditor.func_146283_a(hoverInfo, mouseX, mouseY);
 			}
 		}
@@ -288,7 +288,7 @@ public class TabItemEditorAttributes extends TabItemEditor {
     	// the add field. With the 13 default rows the index runs 0..8, and at 8 the slots show
     	// rows 8..12 plus the add field.
     	this.scrollIndex = MathHelper.func_76125_a(this.scrollIndex, 0, this.selections.size() - 5);
-        this.currentScroll = (float) this.scrollIndex / (float)(this.selections.size() - 5);
+        this.currentScroll = (float)this.scrollIndex / (this.selections.size() - 5);
         this.currentScroll = MathHelper.func_76131_a(this.currentScroll, 0.0F, 1.0F);
     }
     
@@ -297,7 +297,7 @@ public class TabItemEditorAttributes extends TabItemEditor {
     	this.currentScroll = MathHelper.func_76131_a(this.currentScroll, 0.0F, 1.0F);
     	// This is the inverse of setScrollIndex, rounding to the nearest row. With 13 rows, 0.5
     	// gives index 4.
-    	this.scrollIndex = Math.round(((float)(this.selections.size() - 5) * this.currentScroll));
+    	this.scrollIndex = Math.round((this.selections.size() - 5) * this.currentScroll);
     }
     
     private boolean isSelectionVisible(int id) {
@@ -565,7 +565,7 @@ public class TabItemEditorAttributes extends TabItemEditor {
             this.amountText.func_146193_g(this.attributeModifierEnabled ? 16777215 : 8947848);
             this.amountText.func_146194_f();
             
-            String displayAttributeName = CommonGuiStuff.trimWithDots(TabItemEditorAttributes.this.itemEditor.getFontRenderer(), I18n.func_135052_a("attribute.name." + this.attributeModifier.func_111166_b(), new Object[0]), 93);
+            String displayAttributeName = CommonGuiStuff.trimWithDots(TabItemEditorAttributes.this.itemEditor.getFontRenderer(), I18n.func_135052_a("attribute.name." + this.attributeModifier.func_111166_b()), 93);
             
             TabItemEditorAttributes.this.itemEditor.getFontRenderer().func_175063_a(displayAttributeName, x + 2, y + 3, this.attributeModifierEnabled ? 16777215 : 8947848);
             String operation = this.attributeModifier.func_111169_c() == 0 ? "+" : (this.attributeModifier.func_111169_c() == 1 ? "x+" : "x");
@@ -610,17 +610,17 @@ public class TabItemEditorAttributes extends TabItemEditor {
             
             if(mouseX > TabItemEditorAttributes.this.itemEditor.getGuiLeft() + 128 && mouseX < TabItemEditorAttributes.this.itemEditor.getGuiLeft() + 143 && mouseY > this.y && mouseY < this.y + 14) {
             	int operation = this.attributeModifier.func_111169_c();
-                hoverInfo.add(I18n.func_135052_a("gui.item_editor.attribute.operation." + operation, new Object[0]));
+                hoverInfo.add(I18n.func_135052_a("gui.item_editor.attribute.operation." + operation));
                 hoverInfo.add("");
-                hoverInfo.addAll(TabItemEditorAttributes.this.itemEditor.getFontRenderer().func_78271_c(I18n.func_135052_a("gui.item_editor.attribute.operation." + operation + ".info", new Object[0]), 200));
+                hoverInfo.addAll(TabItemEditorAttributes.this.itemEditor.getFontRenderer().func_78271_c(I18n.func_135052_a("gui.item_editor.attribute.operation." + operation + ".info"), 200));
             }
             if(mouseX > TabItemEditorAttributes.this.itemEditor.getGuiLeft() + 143 && mouseX < TabItemEditorAttributes.this.itemEditor.getGuiLeft() + 158 && mouseY > this.y && mouseY < this.y + 14) {
-                hoverInfo.add(I18n.func_135052_a("item.modifiers." + this.attributeSlot.func_188450_d(), new Object[0]));
+                hoverInfo.add(I18n.func_135052_a("item.modifiers." + this.attributeSlot.func_188450_d()));
             }
             
             if(!hoverInfo.isEmpty()) {
             	hoverInfo.add("");
-            	hoverInfo.add(I18n.func_135052_a("gui.clickToCycle", new Object[0]));
+            	hoverInfo.add(I18n.func_135052_a("gui.clickToCycle"));
             	TabItemEditorAttributes.this.itemEditor.func_146283_a(hoverInfo, mouseX, mouseY);
             }
         }
@@ -654,7 +654,6 @@ public class TabItemEditorAttributes extends TabItemEditor {
             // The hash covers the outer tab, the amount bits, name, operation, UUID and slot.
             // These are the fields equals compares, which lets selections go into the HashMultimap
             // at 312 and the HashSets at 354.
-            int prime = 31;
             int result = 1;
             result = 31 * result + this.getOuterType().hashCode();
             if(this.attributeModifier != null) {

@@ -76,7 +76,7 @@ public class TabItemEditorLore extends TabItemEditor implements GuiPageButtonLis
 
 	@Override
 	public void drawGuiContainerForegroundLayer(int mouseX, int mouseY) {
-		itemEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.item_editor.lore", new Object[0]), 14, 58, 0x342337);
+		itemEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.item_editor.lore"), 14, 58, 0x342337);
 	}
 
 	@Override

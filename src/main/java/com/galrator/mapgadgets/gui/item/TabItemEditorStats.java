@@ -222,7 +222,6 @@ public class TabItemEditorStats extends TabItemEditor implements GuiPageButtonLi
 	@Override
 	public void drawScreen(int mouseX, int mouseY, float partialTicks) {
 		if (Mouse.isButtonDown(0)) {
-			Mouse.isButtonDown(0);
 			int sliderX = itemEditor.getGuiLeft() + 98;
 			int sliderY = itemEditor.getGuiTop() + 43;
 			
