@@ -1,6 +1,7 @@
 package com.galrator.mapgadgets.container;
 
 import com.galrator.mapgadgets.MapGadgetsMod;
+import com.galrator.mapgadgets.network.PacketHandlerClient;
 import com.galrator.mapgadgets.network.SToCMessage;
 
 import io.netty.buffer.Unpooled;
@@ -161,7 +162,7 @@ public class ContainerEntityEditor extends Container {
     private void loadFromEntity(EntityPlayerMP player) {
 		
 		PacketBuffer buff = new PacketBuffer(Unpooled.buffer());
-		buff.writeInt(1);
+		buff.writeInt(PacketHandlerClient.LOAD_ENTITY_EDITOR_ENTITY_STATS);
 		buff.writeBoolean(this.entity.func_190530_aW());
 		buff.writeBoolean(this.entity.func_184202_aL());
 		SToCMessage packet = new SToCMessage(buff);
@@ -174,7 +175,7 @@ public class ContainerEntityEditor extends Container {
 			mob.func_70014_b(mobTag);
 			
 			buff = new PacketBuffer(Unpooled.buffer());
-			buff.writeInt(2);
+			buff.writeInt(PacketHandlerClient.LOAD_ENTITY_EDITOR_MOB_STATS);
 			String deathLootTable = mobTag.func_74779_i("DeathLootTable");
 			// An empty loot table or a bare "minecraft:" is sent as an empty string.
 			buff.func_180714_a(deathLootTable.isEmpty() || deathLootTable.equals("minecraft:") ? "" : deathLootTable);
@@ -189,7 +190,7 @@ public class ContainerEntityEditor extends Container {
 			NBTTagList handDropChances = mobTag.func_150295_c("HandDropChances", 5);
 			NBTTagList armorDropChances = mobTag.func_150295_c("ArmorDropChances", 5);
 			buff = new PacketBuffer(Unpooled.buffer());
-			buff.writeInt(3);
+			buff.writeInt(PacketHandlerClient.LOAD_ENTITY_EDITOR_EQUIPMENT);
 			buff.writeFloat(handDropChances.func_150308_e(0));
 			buff.writeFloat(handDropChances.func_150308_e(1));
 			buff.writeFloat(armorDropChances.func_150308_e(0));
@@ -209,7 +210,7 @@ public class ContainerEntityEditor extends Container {
 			MapGadgetsMod.networkWrapper.sendTo(packet, player);
 			
 			buff = new PacketBuffer(Unpooled.buffer());
-			buff.writeInt(4);
+			buff.writeInt(PacketHandlerClient.LOAD_ENTITY_EDITOR_ATTRIBUTES);
 			// Count goes first so the client knows how many name and base value pairs follow.
 			buff.writeInt(mob.func_110140_aT().func_111146_a().size());
 			for(IAttributeInstance attributeInstance : mob.func_110140_aT().func_111146_a()) {

@@ -1,6 +1,7 @@
 package com.galrator.mapgadgets.container;
 
 import com.galrator.mapgadgets.MapGadgetsMod;
+import com.galrator.mapgadgets.network.PacketHandlerClient;
 import com.galrator.mapgadgets.network.SToCMessage;
 
 import io.netty.buffer.Unpooled;
@@ -49,7 +50,7 @@ public class ContainerSpawnerEditor extends Container {
 	 */
 	private void sendSpawnerStats(EntityPlayerMP player, NBTTagCompound spawnerTag) {
 		PacketBuffer buff = new PacketBuffer(Unpooled.buffer());
-		buff.writeInt(0);
+		buff.writeInt(PacketHandlerClient.LOAD_SPAWNER_EDITOR_STATS);
 		buff.writeShort(spawnerTag.func_74765_d("SpawnCount"));
 		buff.writeShort(spawnerTag.func_74765_d("MaxNearbyEntities"));
 		buff.writeShort(spawnerTag.func_74765_d("SpawnRange"));

@@ -3,6 +3,7 @@ package com.galrator.mapgadgets.gui;
 import com.galrator.mapgadgets.MapGadgetsMod;
 import com.galrator.mapgadgets.container.ContainerPotionMaker;
 import com.galrator.mapgadgets.network.CToSMessage;
+import com.galrator.mapgadgets.network.PacketHandlerServer;
 
 import io.netty.buffer.Unpooled;
 
@@ -512,7 +513,7 @@ public class GuiPotionMaker extends GuiContainer implements GuiPageButtonList.Gu
 
         // This write order is the message layout, and the receiving side must read the same
         // sequence.
-        buff.writeInt(5);
+        buff.writeInt(PacketHandlerServer.UPDATE_POTION_MAKER);
         buff.writeInt(this.field_146297_k.field_71441_e.field_73011_w.getDimension());
         buff.writeLong(playerUUID.getMostSignificantBits());
         buff.writeLong(playerUUID.getLeastSignificantBits());

@@ -3,6 +3,7 @@ package com.galrator.mapgadgets.gui;
 import com.galrator.mapgadgets.MapGadgetsMod;
 import com.galrator.mapgadgets.container.ContainerSpawnerEditor;
 import com.galrator.mapgadgets.network.CToSMessage;
+import com.galrator.mapgadgets.network.PacketHandlerServer;
 
 import io.netty.buffer.Unpooled;
 
@@ -143,14 +144,14 @@ public class GuiSpawnerEditor extends GuiContainer {
     }
     
     protected void func_146979_b(int mouseX, int mouseY) {
-        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.spawnPotentials"), 11, 10, 3416887);
-        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.spawnCount"), 71, 10, 3416887);
-        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.spawnRange"), 143, 10, 3416887);
-        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.maxNearbyEntities"), 71, 44, 3416887);
-        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.requiredPlayerRange"), 143, 44, 3416887);
-        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.delay"), 28, 78, 3416887);
-        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.minSpawnDelay"), 87, 78, 3416887);
-        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.maxSpawnDelay"), 147, 78, 3416887);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.spawnPotentials"), 11, 10, MapGadgetsMod.COLOR_PURPLE);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.spawnCount"), 71, 10, MapGadgetsMod.COLOR_PURPLE);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.spawnRange"), 143, 10, MapGadgetsMod.COLOR_PURPLE);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.maxNearbyEntities"), 71, 44, MapGadgetsMod.COLOR_PURPLE);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.requiredPlayerRange"), 143, 44, MapGadgetsMod.COLOR_PURPLE);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.delay"), 28, 78, MapGadgetsMod.COLOR_PURPLE);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.minSpawnDelay"), 87, 78, MapGadgetsMod.COLOR_PURPLE);
+        this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.maxSpawnDelay"), 147, 78, MapGadgetsMod.COLOR_PURPLE);
 
         // Covers the fields with a loading panel until loadSpawnerStats has run. Positions here
         // are relative to the GUI origin.
@@ -161,7 +162,7 @@ public class GuiSpawnerEditor extends GuiContainer {
         	int startX = 66;
         	int startY = 25;
         	this.func_73729_b(startX, startY, 0, 194, 119, 37);
-        	this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.loading"), startX + 5, startY + 13, 3416887);
+        	this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.spawner_editor.loading"), startX + 5, startY + 13, MapGadgetsMod.COLOR_PURPLE);
         }
     }
 
@@ -243,7 +244,7 @@ public class GuiSpawnerEditor extends GuiContainer {
 		// Layout: int 4, player UUID as two longs, dimension, block position, then seven shorts in
 		// field order. Whatever reads this message must use the same order.
 		PacketBuffer buff = new PacketBuffer(Unpooled.buffer());
-		buff.writeInt(4);
+		buff.writeInt(PacketHandlerServer.UPDATE_SPAWNER_STATS);
 		buff.writeLong(playerUUID.getMostSignificantBits());
 		buff.writeLong(playerUUID.getLeastSignificantBits());
 		buff.writeInt(this.field_146297_k.field_71441_e.field_73011_w.getDimension());
@@ -269,7 +270,7 @@ public class GuiSpawnerEditor extends GuiContainer {
 		if(!valueText.isEmpty()) {
 			try {
 				int intValue = Integer.parseInt(valueText);
-				intValue = MathHelper.func_76125_a(intValue, 0, 32767);
+				intValue = MathHelper.func_76125_a(intValue, 0, Short.MAX_VALUE);
 				value = (short)intValue;
 			} catch (NumberFormatException e) {
 				MapGadgetsMod.logger.warn("Caught execption while trying to parse a spawner stat: ", e);

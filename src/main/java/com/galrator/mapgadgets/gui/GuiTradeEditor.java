@@ -3,6 +3,7 @@ package com.galrator.mapgadgets.gui;
 import com.galrator.mapgadgets.MapGadgetsMod;
 import com.galrator.mapgadgets.container.ContainerTradeEditor;
 import com.galrator.mapgadgets.network.CToSMessage;
+import com.galrator.mapgadgets.network.PacketHandlerServer;
 
 import io.netty.buffer.Unpooled;
 
@@ -122,10 +123,10 @@ public class GuiTradeEditor extends GuiContainer implements GuiPageButtonList.Gu
 	
 	@Override
 	protected void func_146979_b(int mouseX, int mouseY) {
-		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.invulnerable"), 29, 26, 0x342337);
-		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.trade_editor.infiniteTrades"), 29, 38, 0x342337);
+		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.invulnerable"), 29, 26, MapGadgetsMod.COLOR_PURPLE);
+		this.field_146289_q.func_78276_b(I18n.func_135052_a("gui.trade_editor.infiniteTrades"), 29, 38, MapGadgetsMod.COLOR_PURPLE);
 		
-		this.field_146289_q.func_78276_b(String.valueOf(this.container.getSelectedRecipe()), 160, 57, 0x342337);
+		this.field_146289_q.func_78276_b(String.valueOf(this.container.getSelectedRecipe()), 160, 57, MapGadgetsMod.COLOR_PURPLE);
 	}
 	
 	@Override
@@ -221,7 +222,7 @@ public class GuiTradeEditor extends GuiContainer implements GuiPageButtonList.Gu
 		PacketBuffer buff = new PacketBuffer(Unpooled.buffer());
 
 		// Message type: update invulnerable and name
-		buff.writeInt(3);
+		buff.writeInt(PacketHandlerServer.UPDATE_VILLAGER_NAME_INVULNERABLE);
 		buff.writeLong(playerUUID.getMostSignificantBits());
 		buff.writeLong(playerUUID.getLeastSignificantBits());
 		buff.writeInt(this.field_146297_k.field_71441_e.field_73011_w.getDimension());
@@ -248,7 +249,7 @@ public class GuiTradeEditor extends GuiContainer implements GuiPageButtonList.Gu
 		PacketBuffer buff = new PacketBuffer(Unpooled.buffer());
 
 		// Message type: update infinite trades
-		buff.writeInt(2);
+		buff.writeInt(PacketHandlerServer.UPDATE_VILLAGER_INFINITE_TRADES);
 		buff.writeLong(playerUUID.getMostSignificantBits());
 		buff.writeLong(playerUUID.getLeastSignificantBits());
 		buff.writeBoolean(this.infiniteTradesCheckbox.checked);
@@ -265,7 +266,7 @@ public class GuiTradeEditor extends GuiContainer implements GuiPageButtonList.Gu
 		PacketBuffer buff = new PacketBuffer(Unpooled.buffer());
 
 		// Message type: update trade index
-		buff.writeInt(1);
+		buff.writeInt(PacketHandlerServer.UPDATE_VILLAGER_TRADE_INDEX);
 		buff.writeLong(playerUUID.getMostSignificantBits());
 		buff.writeLong(playerUUID.getLeastSignificantBits());
 		buff.writeInt(this.container.getSelectedRecipe());

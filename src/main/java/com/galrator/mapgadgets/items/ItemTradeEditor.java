@@ -1,6 +1,7 @@
 package com.galrator.mapgadgets.items;
 
 import com.galrator.mapgadgets.MapGadgetsMod;
+import com.galrator.mapgadgets.container.ContainerTradeEditor;
 import com.galrator.mapgadgets.gui.CommonGuiStuff;
 
 import java.util.List;
@@ -144,7 +145,7 @@ public class ItemTradeEditor extends ItemInteractor {
 		// The two flags travel as 0 or 1 in the GUI-open coordinate slots, and the villager's
 		// entity id goes in the first slot.
 		int invulnerable = villager.func_190530_aW() ? 1 : 0;
-		int infiniteTrades = villager.getEntityData().func_74767_n("Mapmaker's Gadgets - Infinite Trades") ? 1 : 0;
+		int infiniteTrades = villager.getEntityData().func_74767_n(ContainerTradeEditor.INFINITE_TRADES_KEY) ? 1 : 0;
 		
 		player.openGui(MapGadgetsMod.instance, MapGadgetsMod.GUI_TRADE_EDITOR, player.field_70170_p, villager.func_145782_y(), infiniteTrades, invulnerable);
 	}

@@ -38,7 +38,7 @@ public class PacketHandlerServer implements IMessageHandler<CToSMessage, IMessag
 	public static final int UPDATE_VILLAGER_NAME_INVULNERABLE = 3;
 	public static final int UPDATE_SPAWNER_STATS = 4;
 	public static final int UPDATE_POTION_MAKER = 5;
-	public static final int UPDATE_ENTITY_EDITOR_ENTTIY_STATS = 6;
+	public static final int UPDATE_ENTITY_EDITOR_ENTITY_STATS = 6;
 	public static final int UPDATE_ENTITY_EDITOR_MOB_STATS = 7;
 	public static final int UPDATE_ENTITY_EDITOR_EQUIPMENT = 8;
 	public static final int UPDATE_ENTITY_EDITOR_ATTRIBUTES = 9;
@@ -231,7 +231,7 @@ public class PacketHandlerServer implements IMessageHandler<CToSMessage, IMessag
 	        	});
 	        	break;
 	        }
-	        case UPDATE_ENTITY_EDITOR_ENTTIY_STATS: {
+	        case UPDATE_ENTITY_EDITOR_ENTITY_STATS: {
 	        	server.func_152344_a(() -> {
 	        		try {
 	        			int dimensionId = buff.readInt();

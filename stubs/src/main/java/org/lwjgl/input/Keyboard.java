@@ -5,8 +5,10 @@ public class Keyboard {
 	public static final int KEY_ESCAPE = 1;
 	public static final int KEY_BACK = 14;
 	public static final int KEY_E = 18;
+	public static final int KEY_RETURN = 28;
 	public static final int KEY_LSHIFT = 42;
 	public static final int KEY_RSHIFT = 54;
+	public static final int KEY_NUMPADENTER = 156;
 	public static final int KEY_HOME = 199;
 	public static final int KEY_LEFT = 203;
 	public static final int KEY_RIGHT = 205;

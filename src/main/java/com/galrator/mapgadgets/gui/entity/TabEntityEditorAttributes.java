@@ -3,6 +3,7 @@ package com.galrator.mapgadgets.gui.entity;
 import com.galrator.mapgadgets.MapGadgetsMod;
 import com.galrator.mapgadgets.gui.CommonGuiStuff;
 import com.galrator.mapgadgets.network.CToSMessage;
+import com.galrator.mapgadgets.network.PacketHandlerServer;
 
 import io.netty.buffer.Unpooled;
 
@@ -157,8 +158,8 @@ public class TabEntityEditorAttributes extends TabEntityEditor {
 				line2 = I18n.func_135052_a("gui.entity_editor.loading.line2");
 			}
 			
-			this.entityEditor.getFontRenderer().func_78276_b(line1, this.entityEditor.getGuiLeft() + 86 - this.entityEditor.getFontRenderer().func_78256_a(line1) / 2, this.entityEditor.getGuiTop() + 63 + 8, 0x342337);
-			this.entityEditor.getFontRenderer().func_78276_b(line2, this.entityEditor.getGuiLeft() + 86 - this.entityEditor.getFontRenderer().func_78256_a(line2) / 2, this.entityEditor.getGuiTop() + 63 + 20, 0x342337);
+			this.entityEditor.getFontRenderer().func_78276_b(line1, this.entityEditor.getGuiLeft() + 86 - this.entityEditor.getFontRenderer().func_78256_a(line1) / 2, this.entityEditor.getGuiTop() + 63 + 8, MapGadgetsMod.COLOR_PURPLE);
+			this.entityEditor.getFontRenderer().func_78276_b(line2, this.entityEditor.getGuiLeft() + 86 - this.entityEditor.getFontRenderer().func_78256_a(line2) / 2, this.entityEditor.getGuiTop() + 63 + 20, MapGadgetsMod.COLOR_PURPLE);
 		}
 	}
 	
@@ -248,7 +249,7 @@ public class TabEntityEditorAttributes extends TabEntityEditor {
 			PacketBuffer buff = new PacketBuffer(Unpooled.buffer());
 			// Message 9 layout: dimension, both UUID halves, attribute name, new base. The server
 			// must read it in this order.
-			buff.writeInt(9);
+			buff.writeInt(PacketHandlerServer.UPDATE_ENTITY_EDITOR_ATTRIBUTES);
 			buff.writeInt(entityEditor.field_146297_k.field_71441_e.field_73011_w.getDimension());
 			buff.writeLong(playerUUID.getMostSignificantBits());
 			buff.writeLong(playerUUID.getLeastSignificantBits());

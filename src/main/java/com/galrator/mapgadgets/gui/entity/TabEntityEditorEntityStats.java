@@ -4,6 +4,7 @@ import com.galrator.mapgadgets.MapGadgetsMod;
 import com.galrator.mapgadgets.gui.CommonGuiStuff;
 import com.galrator.mapgadgets.gui.GuiCheckbox;
 import com.galrator.mapgadgets.network.CToSMessage;
+import com.galrator.mapgadgets.network.PacketHandlerServer;
 
 import io.netty.buffer.Unpooled;
 
@@ -115,11 +116,11 @@ public class TabEntityEditorEntityStats extends TabEntityEditor implements GuiPa
 	
 	@Override
 	public void drawGuiContainerForegroundLayer(int mouseX, int mouseY) {
-		this.entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.customNameVisible"), 27, 56, 0x342337);
-		this.entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.invulnerable"), 27, 71, 0x342337);
-		this.entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.silent"), 27, 87, 0x342337);
-		this.entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.glowing"), 27, 103, 0x342337);
-		this.entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.noGravity"), 27, 118, 0x342337);
+		this.entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.customNameVisible"), 27, 56, MapGadgetsMod.COLOR_PURPLE);
+		this.entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.invulnerable"), 27, 71, MapGadgetsMod.COLOR_PURPLE);
+		this.entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.silent"), 27, 87, MapGadgetsMod.COLOR_PURPLE);
+		this.entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.glowing"), 27, 103, MapGadgetsMod.COLOR_PURPLE);
+		this.entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.noGravity"), 27, 118, MapGadgetsMod.COLOR_PURPLE);
 	}
 	
 	@Override
@@ -148,8 +149,8 @@ public class TabEntityEditorEntityStats extends TabEntityEditor implements GuiPa
 			line1 = I18n.func_135052_a("gui.entity_editor.loading.line1");
 			line2 = I18n.func_135052_a("gui.entity_editor.loading.line2");
 			
-			this.entityEditor.getFontRenderer().func_78276_b(line1, this.entityEditor.getGuiLeft() + 86 - this.entityEditor.getFontRenderer().func_78256_a(line1) / 2, this.entityEditor.getGuiTop() + 63 + 8, 0x342337);
-			this.entityEditor.getFontRenderer().func_78276_b(line2, this.entityEditor.getGuiLeft() + 86 - this.entityEditor.getFontRenderer().func_78256_a(line2) / 2, this.entityEditor.getGuiTop() + 63 + 20, 0x342337);
+			this.entityEditor.getFontRenderer().func_78276_b(line1, this.entityEditor.getGuiLeft() + 86 - this.entityEditor.getFontRenderer().func_78256_a(line1) / 2, this.entityEditor.getGuiTop() + 63 + 8, MapGadgetsMod.COLOR_PURPLE);
+			this.entityEditor.getFontRenderer().func_78276_b(line2, this.entityEditor.getGuiLeft() + 86 - this.entityEditor.getFontRenderer().func_78256_a(line2) / 2, this.entityEditor.getGuiTop() + 63 + 20, MapGadgetsMod.COLOR_PURPLE);
 		} else {
 			this.name.func_146194_f();
 		}
@@ -242,7 +243,7 @@ public class TabEntityEditorEntityStats extends TabEntityEditor implements GuiPa
 			PacketBuffer buff = new PacketBuffer(Unpooled.buffer());
 			// Message 6 layout: dimension, both UUID halves, custom name, then name visible,
 			// invulnerable, silent, glowing and no gravity. The server must read it in this order.
-			buff.writeInt(6);
+			buff.writeInt(PacketHandlerServer.UPDATE_ENTITY_EDITOR_ENTITY_STATS);
 			buff.writeInt(entityEditor.field_146297_k.field_71441_e.field_73011_w.getDimension());
 			buff.writeLong(playerUUID.getMostSignificantBits());
 			buff.writeLong(playerUUID.getLeastSignificantBits());

@@ -2,6 +2,7 @@ package com.galrator.mapgadgets.gui.entity;
 
 import com.galrator.mapgadgets.MapGadgetsMod;
 import com.galrator.mapgadgets.network.CToSMessage;
+import com.galrator.mapgadgets.network.PacketHandlerServer;
 
 import io.netty.buffer.Unpooled;
 
@@ -207,8 +208,8 @@ public class TabEntityEditorEquipment extends TabEntityEditor implements GuiPage
 			}
 			// The box starts at 46 and is 80 wide, so its centre is at 86. Subtracting half the
 			// text width centres the line, e.g. a 40-pixel line starts at 66.
-			this.entityEditor.getFontRenderer().func_78276_b(line1, this.entityEditor.getGuiLeft() + 86 - this.entityEditor.getFontRenderer().func_78256_a(line1) / 2, this.entityEditor.getGuiTop() + 71, 0x342337);
-			this.entityEditor.getFontRenderer().func_78276_b(line2, this.entityEditor.getGuiLeft() + 86 - this.entityEditor.getFontRenderer().func_78256_a(line2) / 2, this.entityEditor.getGuiTop() + 83, 0x342337);
+			this.entityEditor.getFontRenderer().func_78276_b(line1, this.entityEditor.getGuiLeft() + 86 - this.entityEditor.getFontRenderer().func_78256_a(line1) / 2, this.entityEditor.getGuiTop() + 71, MapGadgetsMod.COLOR_PURPLE);
+			this.entityEditor.getFontRenderer().func_78276_b(line2, this.entityEditor.getGuiLeft() + 86 - this.entityEditor.getFontRenderer().func_78256_a(line2) / 2, this.entityEditor.getGuiTop() + 83, MapGadgetsMod.COLOR_PURPLE);
 		}
 	}
 
@@ -349,7 +350,7 @@ public class TabEntityEditorEquipment extends TabEntityEditor implements GuiPage
 
 			// Packet layout: int 8, int dimension, two longs for the player UUID, the slot, then
 			// the float chance. The receiver must read the fields in this exact order.
-			buff.writeInt(8); //Tells the server that equipment is being modified
+			buff.writeInt(PacketHandlerServer.UPDATE_ENTITY_EDITOR_EQUIPMENT); //Tells the server that equipment is being modified
 			buff.writeInt(this.entityEditor.field_146297_k.field_71441_e.field_73011_w.getDimension());
 			buff.writeLong(playerUUID.getMostSignificantBits());
 			buff.writeLong(playerUUID.getLeastSignificantBits());

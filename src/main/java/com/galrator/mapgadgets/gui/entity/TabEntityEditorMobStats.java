@@ -3,6 +3,7 @@ package com.galrator.mapgadgets.gui.entity;
 import com.galrator.mapgadgets.MapGadgetsMod;
 import com.galrator.mapgadgets.gui.GuiCheckbox;
 import com.galrator.mapgadgets.network.CToSMessage;
+import com.galrator.mapgadgets.network.PacketHandlerServer;
 
 import io.netty.buffer.Unpooled;
 
@@ -117,12 +118,12 @@ public class TabEntityEditorMobStats extends TabEntityEditor implements GuiPageB
 	
 	@Override
 	public void drawGuiContainerForegroundLayer(int mouseX, int mouseY) {
-		entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.deathLootTable"), 13, 33, 0x342337);
-		entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.deathLootTableSeed"), 13, 61, 0x342337);
-		entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.noAI"), 27, 94, 0x342337);
-		entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.invisible"), 27, 112, 0x342337);
-		entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.canPickUpLoot"), 101, 94, 0x342337);
-		entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.persistenceRequired"), 101, 112, 0x342337);
+		entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.deathLootTable"), 13, 33, MapGadgetsMod.COLOR_PURPLE);
+		entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.deathLootTableSeed"), 13, 61, MapGadgetsMod.COLOR_PURPLE);
+		entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.noAI"), 27, 94, MapGadgetsMod.COLOR_PURPLE);
+		entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.invisible"), 27, 112, MapGadgetsMod.COLOR_PURPLE);
+		entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.canPickUpLoot"), 101, 94, MapGadgetsMod.COLOR_PURPLE);
+		entityEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.entity_editor.persistenceRequired"), 101, 112, MapGadgetsMod.COLOR_PURPLE);
 	}
 
 	@Override
@@ -164,8 +165,8 @@ public class TabEntityEditorMobStats extends TabEntityEditor implements GuiPageB
 			}
 			// Centres each line on guiLeft + 86. For example, a 40 px wide line starts at guiLeft
 			// + 66.
-			entityEditor.getFontRenderer().func_78276_b(line1, entityEditor.getGuiLeft() + 86 - entityEditor.getFontRenderer().func_78256_a(line1) / 2, entityEditor.getGuiTop() + 71, 0x342337);
-			entityEditor.getFontRenderer().func_78276_b(line2, entityEditor.getGuiLeft() + 86 - entityEditor.getFontRenderer().func_78256_a(line2) / 2, entityEditor.getGuiTop() + 83, 0x342337);
+			entityEditor.getFontRenderer().func_78276_b(line1, entityEditor.getGuiLeft() + 86 - entityEditor.getFontRenderer().func_78256_a(line1) / 2, entityEditor.getGuiTop() + 71, MapGadgetsMod.COLOR_PURPLE);
+			entityEditor.getFontRenderer().func_78276_b(line2, entityEditor.getGuiLeft() + 86 - entityEditor.getFontRenderer().func_78256_a(line2) / 2, entityEditor.getGuiTop() + 83, MapGadgetsMod.COLOR_PURPLE);
 		}
 	}
 
@@ -248,10 +249,9 @@ public class TabEntityEditorMobStats extends TabEntityEditor implements GuiPageB
 	@Override
 	public void func_175319_a(int id, String value) {
 		if(this.hasLoaded && this.entityLiving != null) {
-			// The ids 0 and 1 are TEXT_DEATH_LOOT_TABLE and TEXT_DEATH_LOOT_TABLE_SEED.
-			if(id == 0) {
+			if(id == TEXT_DEATH_LOOT_TABLE) {
 				this.deathLootTableValue = value;
-			} else if(id == 1) {
+			} else if(id == TEXT_DEATH_LOOT_TABLE_SEED) {
 				// An empty field or a lone minus sign means seed 0.
 				this.deathLootTableSeedValue = 0;
 				if(!value.isEmpty() && !value.equals("-")) {
@@ -279,7 +279,7 @@ public class TabEntityEditorMobStats extends TabEntityEditor implements GuiPageB
 			PacketBuffer buff = new PacketBuffer(Unpooled.buffer());
 			// The server reads these fields in this exact order, so any change here must match the
 			// server-side reader. The dimension and player UUID are sent with each update.
-			buff.writeInt(7);
+			buff.writeInt(PacketHandlerServer.UPDATE_ENTITY_EDITOR_MOB_STATS);
 			buff.writeInt(this.entityEditor.field_146297_k.field_71441_e.field_73011_w.getDimension());
 			buff.writeLong(playerUUID.getMostSignificantBits());
 			buff.writeLong(playerUUID.getLeastSignificantBits());

@@ -3,6 +3,7 @@ package com.galrator.mapgadgets.gui.item;
 import com.galrator.mapgadgets.MapGadgetsMod;
 import com.galrator.mapgadgets.container.ContainerItemEditor;
 import com.galrator.mapgadgets.network.CToSMessage;
+import com.galrator.mapgadgets.network.PacketHandlerServer;
 
 import io.netty.buffer.Unpooled;
 
@@ -199,7 +200,7 @@ public class GuiItemEditor extends GuiContainer {
     	
 		UUID playerUUID = this.field_146297_k.field_71439_g.func_110124_au();
 		PacketBuffer buff = new PacketBuffer(Unpooled.buffer());
-		buff.writeInt(0);
+		buff.writeInt(PacketHandlerServer.UPDATE_ITEM_EDITOR);
 		buff.writeInt(this.field_146297_k.field_71441_e.field_73011_w.getDimension());
 		buff.writeLong(playerUUID.getMostSignificantBits());
 		buff.writeLong(playerUUID.getLeastSignificantBits());

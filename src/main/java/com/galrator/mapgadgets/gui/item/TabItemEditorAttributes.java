@@ -28,6 +28,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.MathHelper;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
 public class TabItemEditorAttributes extends TabItemEditor {
@@ -230,7 +231,7 @@ public class TabItemEditorAttributes extends TabItemEditor {
 				}
 			}
 			if(this.isSelectionVisible(this.selections.size())) {
-				if((keyCode == 28 || keyCode == 156) && this.addAttribute.func_146206_l()) {
+				if((keyCode == Keyboard.KEY_RETURN || keyCode == Keyboard.KEY_NUMPADENTER) && this.addAttribute.func_146206_l()) {
 					// The new row takes the typed text as its name, amount 0 and TEMP_UUID, so
 					// nothing is written until an amount is typed. The index moves up one so the
 					// add field, now one row lower, stays in view.

@@ -1,5 +1,7 @@
 package com.galrator.mapgadgets.gui.item;
 
+import com.galrator.mapgadgets.MapGadgetsMod;
+
 import java.io.IOException;
 
 import net.minecraft.client.gui.GuiPageButtonList;
@@ -76,7 +78,7 @@ public class TabItemEditorLore extends TabItemEditor implements GuiPageButtonLis
 
 	@Override
 	public void drawGuiContainerForegroundLayer(int mouseX, int mouseY) {
-		itemEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.item_editor.lore"), 14, 58, 0x342337);
+		itemEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.item_editor.lore"), 14, 58, MapGadgetsMod.COLOR_PURPLE);
 	}
 
 	@Override

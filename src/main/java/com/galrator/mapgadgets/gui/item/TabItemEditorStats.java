@@ -78,7 +78,7 @@ public class TabItemEditorStats extends TabItemEditor implements GuiPageButtonLi
 			oldText = stack.func_77942_o() ? String.valueOf(stack.func_77978_p().func_74762_e("HideFlags")) : "0";
 		}
 		
-		this.hideFlags = new GuiTextField(0, itemEditor.getFontRenderer(), guiX + 16, guiY + 60, 18, 10);
+		this.hideFlags = new GuiTextField(TEXT_HIDE_FLAGS, itemEditor.getFontRenderer(), guiX + 16, guiY + 60, 18, 10);
 		this.hideFlags.func_175207_a(this);
 		// Only digits or empty text are accepted, so the parser never sees a sign or letters.
 		this.hideFlags.func_175205_a(text -> text.matches("^$|\\d+"));
@@ -94,7 +94,7 @@ public class TabItemEditorStats extends TabItemEditor implements GuiPageButtonLi
 			oldText = stack.func_77942_o() ? String.valueOf(stack.func_190925_c("display").func_74762_e("color")) : "0";
 		}
 		
-		this.color = new GuiTextField(1, itemEditor.getFontRenderer(), guiX + 106, guiY + 67, 54, 10);
+		this.color = new GuiTextField(TEXT_COLOR, itemEditor.getFontRenderer(), guiX + 106, guiY + 67, 54, 10);
 		this.color.func_175207_a(this);
 		// Accepts decimal or hex (with optional 0x / # prefix)
 		this.color.func_175205_a(text -> text.matches("(0x|#)?[a-fA-F\\d]*"));
@@ -123,7 +123,7 @@ public class TabItemEditorStats extends TabItemEditor implements GuiPageButtonLi
 			}
 		}
 		
-		this.canDestroy = new GuiTextField(2, itemEditor.getFontRenderer(), guiX + 16, guiY + 88, 144, 10);
+		this.canDestroy = new GuiTextField(TEXT_CAN_DESTROY, itemEditor.getFontRenderer(), guiX + 16, guiY + 88, 144, 10);
 		this.canDestroy.func_175207_a(this);
 		this.canDestroy.func_146193_g(-1);
 		this.canDestroy.func_146204_h(-1);
@@ -148,7 +148,7 @@ public class TabItemEditorStats extends TabItemEditor implements GuiPageButtonLi
 			}
 		}
 		
-		this.canPlaceOn = new GuiTextField(3, itemEditor.getFontRenderer(), guiX + 16, guiY + 116, 144, 10);
+		this.canPlaceOn = new GuiTextField(TEXT_CAN_PLACE, itemEditor.getFontRenderer(), guiX + 16, guiY + 116, 144, 10);
 		this.canPlaceOn.func_175207_a(this);
 		this.canPlaceOn.func_146193_g(-1);
 		this.canPlaceOn.func_146204_h(-1);
@@ -182,11 +182,11 @@ public class TabItemEditorStats extends TabItemEditor implements GuiPageButtonLi
 
 	@Override
 	public void drawGuiContainerForegroundLayer(int mouseX, int mouseY) {
-		itemEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.item_editor.unbreakable"), 29, 33, 0x342337);
-		itemEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.item_editor.hasColor"), 118, 33, 0x342337);
-		itemEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.item_editor.hideFlags"), 14, 47, 0x342337);
-		itemEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("item.canBreak"), 14, 75, 0x342337);
-		itemEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("item.canPlace"), 14, 103, 0x342337);
+		itemEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.item_editor.unbreakable"), 29, 33, MapGadgetsMod.COLOR_PURPLE);
+		itemEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.item_editor.hasColor"), 118, 33, MapGadgetsMod.COLOR_PURPLE);
+		itemEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("gui.item_editor.hideFlags"), 14, 47, MapGadgetsMod.COLOR_PURPLE);
+		itemEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("item.canBreak"), 14, 75, MapGadgetsMod.COLOR_PURPLE);
+		itemEditor.getFontRenderer().func_78276_b(I18n.func_135052_a("item.canPlace"), 14, 103, MapGadgetsMod.COLOR_PURPLE);
 	}
 
 	@Override
