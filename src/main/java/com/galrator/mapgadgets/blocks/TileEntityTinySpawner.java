@@ -66,10 +66,10 @@ public class TileEntityTinySpawner extends TileEntity implements ITickable {
      */
     private boolean isNonCreativePlayerInRange(double x, double y, double z, double range) {
         for (int i = 0; i < this.field_145850_b.field_73010_i.size(); ++i) {
-            EntityPlayer entityplayer = this.field_145850_b.field_73010_i.get(i);
+            EntityPlayer player = this.field_145850_b.field_73010_i.get(i);
 
-            if (!entityplayer.func_184812_l_() && !entityplayer.func_175149_v()) {
-                double playerDistance = entityplayer.func_70092_e(x, y, z);
+            if (!player.func_184812_l_() && !player.func_175149_v()) {
+                double playerDistance = player.func_70092_e(x, y, z);
 
                 if (range < 0.0D || playerDistance < range * range) {
                     return true;

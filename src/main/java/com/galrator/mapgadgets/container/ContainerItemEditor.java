@@ -10,7 +10,7 @@ import net.minecraft.item.ItemStack;
 
 /**
  * The player's inventory plus one slot holding the item being edited. The client sends each edit,
- * and updateEnchantedItem puts it into the slot. Closing gives the item back to the player.
+ * and updateEditedItem puts it into the slot. Closing gives the item back to the player.
  */
 public class ContainerItemEditor extends Container {
 	private final IInventory itemInventory;
@@ -26,8 +26,8 @@ public class ContainerItemEditor extends Container {
             }
         }
         
-        for (row = 0; row < 9; ++row) {
-            this.func_75146_a(new Slot(playerInventory, row, 8 + row * 18, 191));
+        for (col = 0; col < 9; ++col) {
+            this.func_75146_a(new Slot(playerInventory, col, 8 + col * 18, 191));
         }
         
         // The edited item's slot follows the 36 player slots, at container index 36.
@@ -43,7 +43,7 @@ public class ContainerItemEditor extends Container {
 	/**
 	 * Puts the client's edited stack into the item slot.
 	 */
-	public void updateEnchantedItem(ItemStack stack) {
+	public void updateEditedItem(ItemStack stack) {
 		this.itemSlot.func_75215_d(stack);
 	}
 	
@@ -53,27 +53,27 @@ public class ContainerItemEditor extends Container {
     @Override
     public ItemStack func_82846_b(EntityPlayer player, int index)
     {
-        ItemStack itemstack = ItemStack.field_190927_a;
+        ItemStack originalStack = ItemStack.field_190927_a;
         Slot slot = this.field_75151_b.get(index);
 
         if (slot != null && slot.func_75216_d())
         {
-            ItemStack itemstack1 = slot.func_75211_c();
-            itemstack = itemstack1.func_77946_l();
+            ItemStack slotStack = slot.func_75211_c();
+            originalStack = slotStack.func_77946_l();
 
             if (index == 36)
             {
-                if (!this.func_75135_a(itemstack1, 0, 36, true))
+                if (!this.func_75135_a(slotStack, 0, 36, true))
                 {
                     return ItemStack.field_190927_a;
                 }
             }
-            else if (!this.func_75135_a(itemstack1, 36, 37, false))
+            else if (!this.func_75135_a(slotStack, 36, 37, false))
             {
                 return ItemStack.field_190927_a;
             }
 
-            if (itemstack1.func_190926_b())
+            if (slotStack.func_190926_b())
             {
                 slot.func_75215_d(ItemStack.field_190927_a);
             }
@@ -82,15 +82,15 @@ public class ContainerItemEditor extends Container {
                 slot.func_75218_e();
             }
 
-            if (itemstack1.func_190916_E() == itemstack.func_190916_E())
+            if (slotStack.func_190916_E() == originalStack.func_190916_E())
             {
                 return ItemStack.field_190927_a;
             }
 
-            slot.func_190901_a(player, itemstack1);
+            slot.func_190901_a(player, slotStack);
         }
         
-        return itemstack;
+        return originalStack;
     }
 	
 	/**

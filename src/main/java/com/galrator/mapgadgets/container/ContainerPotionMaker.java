@@ -45,8 +45,8 @@ public class ContainerPotionMaker extends Container {
             }
         }
         
-        for (row = 0; row < 9; ++row) {
-            this.func_75146_a(new Slot(playerInventory, row, 19 + row * 18, 199));
+        for (col = 0; col < 9; ++col) {
+            this.func_75146_a(new Slot(playerInventory, col, 19 + col * 18, 199));
         }
         
         // Potion slots follow the 36 player slots, at container indices 36-39.
@@ -72,30 +72,30 @@ public class ContainerPotionMaker extends Container {
     @Override
     public ItemStack func_82846_b(EntityPlayer player, int index)
     {
-        ItemStack itemstack = ItemStack.field_190927_a;
+        ItemStack originalStack = ItemStack.field_190927_a;
         Slot slot = this.field_75151_b.get(index);
 
         if (slot != null && slot.func_75216_d())
         {
-            ItemStack itemstack1 = slot.func_75211_c();
-            itemstack = itemstack1.func_77946_l();
+            ItemStack slotStack = slot.func_75211_c();
+            originalStack = slotStack.func_77946_l();
 
             if (index >= 0 && index < 27)
             {
-                if (!this.func_75135_a(itemstack1, 27, 36, false))
+                if (!this.func_75135_a(slotStack, 27, 36, false))
                 {
                     return ItemStack.field_190927_a;
                 }
             }
             else if (index >= 27 && index < 36)
             {
-                if (!this.func_75135_a(itemstack1, 0, 27, false))
+                if (!this.func_75135_a(slotStack, 0, 27, false))
                 {
                     return ItemStack.field_190927_a;
                 }
             }
 
-            if (itemstack1.func_190926_b())
+            if (slotStack.func_190926_b())
             {
                 slot.func_75215_d(ItemStack.field_190927_a);
             }
@@ -104,15 +104,15 @@ public class ContainerPotionMaker extends Container {
                 slot.func_75218_e();
             }
 
-            if (itemstack1.func_190916_E() == itemstack.func_190916_E())
+            if (slotStack.func_190916_E() == originalStack.func_190916_E())
             {
                 return ItemStack.field_190927_a;
             }
 
-            slot.func_190901_a(player, itemstack1);
+            slot.func_190901_a(player, slotStack);
         }
         
-        return itemstack;
+        return originalStack;
     }
     
     /**

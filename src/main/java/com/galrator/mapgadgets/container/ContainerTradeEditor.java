@@ -55,8 +55,8 @@ public class ContainerTradeEditor extends Container {
             }
         }
         
-        for (row = 0; row < 9; ++row) {
-            this.func_75146_a(new Slot(playerInventory, row, 8 + row * 18, 142));
+        for (col = 0; col < 9; ++col) {
+            this.func_75146_a(new Slot(playerInventory, col, 8 + col * 18, 142));
         }
         
         this.tradeInventory = new InventoryBasic("Trade", false, 3);

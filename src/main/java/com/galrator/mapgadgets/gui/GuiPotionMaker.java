@@ -295,20 +295,20 @@ public class GuiPotionMaker extends GuiContainer implements GuiPageButtonList.Gu
     @Override
     public void func_146274_d() throws IOException {
         super.func_146274_d();
-        int i = Mouse.getEventDWheel();
+        int wheel = Mouse.getEventDWheel();
 
-        if (i != 0 && this.needsScrollBar()) {
-            if (i > 0) {
-                i = 1;
+        if (wheel != 0 && this.needsScrollBar()) {
+            if (wheel > 0) {
+                wheel = 1;
             }
 
-            if (i < 0) {
-                i = -1;
+            if (wheel < 0) {
+                wheel = -1;
             }
 
             // A positive wheel delta scrolls up. The index is clamped to 0..size-5 so the last
             // page still fills all five rows.
-            this.scrollIndex = MathHelper.func_76125_a(this.scrollIndex - i, 0, this.selections.size() - 5);
+            this.scrollIndex = MathHelper.func_76125_a(this.scrollIndex - wheel, 0, this.selections.size() - 5);
             // Keeps the thumb in step with the wheel. For example, index 11 of a 22-step range
             // gives 0.5. Dividing is safe because needsScrollBar guarantees more than five rows.
             this.scrollbarPotions = (float)this.scrollIndex / (this.selections.size() - 5);
@@ -444,13 +444,13 @@ public class GuiPotionMaker extends GuiContainer implements GuiPageButtonList.Gu
             this.selections.add(selection);
         });
 
-        this.selections.sort((effect1, effect2) -> I18n.func_135052_a(effect1.potionEffect.func_76453_d()).compareTo(I18n.func_135052_a(effect2.potionEffect.func_76453_d())));
+        this.selections.sort((selection1, selection2) -> I18n.func_135052_a(selection1.potionEffect.func_76453_d()).compareTo(I18n.func_135052_a(selection2.potionEffect.func_76453_d())));
 
         // List.sort is stable, so this second pass keeps the alphabetical order from the first
         // sort within each group. Rows whose potion reports the bad flag go to the end.
-        this.selections.sort((effect1, effect2) -> {
-            boolean bad1 = effect1.potionEffect.func_188419_a().func_76398_f();
-            boolean bad2 = effect2.potionEffect.func_188419_a().func_76398_f();
+        this.selections.sort((selection1, selection2) -> {
+            boolean bad1 = selection1.potionEffect.func_188419_a().func_76398_f();
+            boolean bad2 = selection2.potionEffect.func_188419_a().func_76398_f();
 
             if(bad1 && !bad2) {
                 return 1;

@@ -62,11 +62,11 @@ public class GuiSpawnerEditor extends GuiContainer {
     public void func_73866_w_() {
     	super.func_73866_w_();
         Keyboard.enableRepeatEvents(true);
-    	int i = (this.field_146294_l - this.field_146999_f) / 2;
-        int j = (this.field_146295_m - this.field_147000_g) / 2;
+    	int guiX = (this.field_146294_l - this.field_146999_f) / 2;
+        int guiY = (this.field_146295_m - this.field_147000_g) / 2;
         
         String oldText = this.spawnCount == null ? String.valueOf(this.container.spawnCount) : this.spawnCount.func_146179_b();
-        this.spawnCount = new GuiTextField(0, this.field_146289_q, i + 73, j + 23, 21, 10);
+        this.spawnCount = new GuiTextField(0, this.field_146289_q, guiX + 73, guiY + 23, 21, 10);
         this.spawnCount.func_146193_g(-1);
         this.spawnCount.func_146204_h(-1);
         // Digits only. The empty string also matches, so a field can be blank; getShort turns that
@@ -78,7 +78,7 @@ public class GuiSpawnerEditor extends GuiContainer {
         this.spawnCount.func_146180_a(oldText);
 
         oldText = this.maxNearby == null ? String.valueOf(this.container.maxNearbyEntities) : this.maxNearby.func_146179_b();
-        this.maxNearby = new GuiTextField(0, this.field_146289_q, i + 73, j + 57, 21, 10);
+        this.maxNearby = new GuiTextField(0, this.field_146289_q, guiX + 73, guiY + 57, 21, 10);
         this.maxNearby.func_146193_g(-1);
         this.maxNearby.func_146204_h(-1);
         this.maxNearby.func_175205_a(text -> text.matches("\\d*"));
@@ -87,7 +87,7 @@ public class GuiSpawnerEditor extends GuiContainer {
         this.maxNearby.func_146180_a(oldText);
         
         oldText = this.spawnRange == null ? String.valueOf(this.container.spawnRange) : this.spawnRange.func_146179_b();
-        this.spawnRange = new GuiTextField(0, this.field_146289_q, i + 145, j + 23, 27, 10);
+        this.spawnRange = new GuiTextField(0, this.field_146289_q, guiX + 145, guiY + 23, 27, 10);
         this.spawnRange.func_146193_g(-1);
         this.spawnRange.func_146204_h(-1);
         this.spawnRange.func_175205_a(text -> text.matches("\\d*"));
@@ -97,7 +97,7 @@ public class GuiSpawnerEditor extends GuiContainer {
         this.spawnRange.func_146180_a(oldText);
 
         oldText = this.playerRange == null ? String.valueOf(this.container.requiredPlayerRange) : this.playerRange.func_146179_b();
-        this.playerRange = new GuiTextField(0, this.field_146289_q, i + 145, j + 57, 27, 10);
+        this.playerRange = new GuiTextField(0, this.field_146289_q, guiX + 145, guiY + 57, 27, 10);
         this.playerRange.func_146193_g(-1);
         this.playerRange.func_146204_h(-1);
         this.playerRange.func_175205_a(text -> text.matches("\\d*"));
@@ -106,7 +106,7 @@ public class GuiSpawnerEditor extends GuiContainer {
         this.playerRange.func_146180_a(oldText);
         
         oldText = this.delay == null ? String.valueOf(this.container.delay) : this.delay.func_146179_b();
-        this.delay = new GuiTextField(0, this.field_146289_q, i + 30, j + 91, 38, 10);
+        this.delay = new GuiTextField(0, this.field_146289_q, guiX + 30, guiY + 91, 38, 10);
         this.delay.func_146193_g(-1);
         this.delay.func_146204_h(-1);
         this.delay.func_175205_a(text -> text.matches("\\d*"));
@@ -116,7 +116,7 @@ public class GuiSpawnerEditor extends GuiContainer {
         this.delay.func_146180_a(oldText);
         
         oldText = this.minDelay == null ? String.valueOf(this.container.minDelay) : this.minDelay.func_146179_b();
-        this.minDelay = new GuiTextField(0, this.field_146289_q, i + 89, j + 91, 38, 10);
+        this.minDelay = new GuiTextField(0, this.field_146289_q, guiX + 89, guiY + 91, 38, 10);
         this.minDelay.func_146193_g(-1);
         this.minDelay.func_146204_h(-1);
         this.minDelay.func_175205_a(text -> text.matches("\\d*"));
@@ -125,7 +125,7 @@ public class GuiSpawnerEditor extends GuiContainer {
         this.minDelay.func_146180_a(oldText);        
 
         oldText = this.maxDelay == null ? String.valueOf(this.container.maxDelay) : this.maxDelay.func_146179_b();
-        this.maxDelay = new GuiTextField(0, this.field_146289_q, i + 149, j + 91, 38, 10);
+        this.maxDelay = new GuiTextField(0, this.field_146289_q, guiX + 149, guiY + 91, 38, 10);
         this.maxDelay.func_146193_g(-1);
         this.maxDelay.func_146204_h(-1);
         this.maxDelay.func_175205_a(text -> text.matches("\\d*"));

@@ -73,11 +73,11 @@ public class GuiTradeEditor extends GuiContainer implements GuiPageButtonList.Gu
 		
 		Keyboard.enableRepeatEvents(true);
 		
-        int i = (this.field_146294_l - this.field_146999_f) / 2;
-        int j = (this.field_146295_m -  this.field_147000_g) / 2;
+        int guiX = (this.field_146294_l - this.field_146999_f) / 2;
+        int guiY = (this.field_146295_m -  this.field_147000_g) / 2;
         
-        this.nextButton = this.func_189646_b(new GuiTradeEditor.MerchantButton(1, i + 147, j + 51, true));
-        this.previousButton = this.func_189646_b(new GuiTradeEditor.MerchantButton(2, i + 17, j + 51, false));
+        this.nextButton = this.func_189646_b(new GuiTradeEditor.MerchantButton(1, guiX + 147, guiY + 51, true));
+        this.previousButton = this.func_189646_b(new GuiTradeEditor.MerchantButton(2, guiX + 17, guiY + 51, false));
         this.nextButton.field_146124_l = true;
         // Start with previous disabled, since the index begins low; updateScreen recomputes both
         // every tick.
@@ -88,7 +88,7 @@ public class GuiTradeEditor extends GuiContainer implements GuiPageButtonList.Gu
         	invulnerable = invulnerableCheckbox.checked;
         }
         
-        this.invulnerableCheckbox = this.func_189646_b(new GuiCheckbox(3, i + 14, j + 24, 176, 38, TRADE_EDITOR_GUI_TEXTURE));
+        this.invulnerableCheckbox = this.func_189646_b(new GuiCheckbox(3, guiX + 14, guiY + 24, 176, 38, TRADE_EDITOR_GUI_TEXTURE));
 		this.invulnerableCheckbox.checked = invulnerable;
 		
         boolean infiniteTrades = this.originalInfiniteTrades;
@@ -96,7 +96,7 @@ public class GuiTradeEditor extends GuiContainer implements GuiPageButtonList.Gu
         	infiniteTrades = infiniteTradesCheckbox.checked;
         }
         
-        this.infiniteTradesCheckbox = this.func_189646_b(new GuiCheckbox(4, i + 14, j + 37, 176, 38, TRADE_EDITOR_GUI_TEXTURE));
+        this.infiniteTradesCheckbox = this.func_189646_b(new GuiCheckbox(4, guiX + 14, guiY + 37, 176, 38, TRADE_EDITOR_GUI_TEXTURE));
 		this.infiniteTradesCheckbox.checked = infiniteTrades;
 		
 		// An empty custom name shows the villager's default name instead.
@@ -105,7 +105,7 @@ public class GuiTradeEditor extends GuiContainer implements GuiPageButtonList.Gu
 			oldName = name.func_146179_b();
 		}
 		
-		this.name = new GuiTextField(0, this.field_146289_q, i + 16, j + 10, 140, 10);
+		this.name = new GuiTextField(0, this.field_146289_q, guiX + 16, guiY + 10, 140, 10);
 		this.name.func_146193_g(-1);
 		this.name.func_146204_h(-1);
 		this.name.func_146185_a(false);
@@ -133,9 +133,9 @@ public class GuiTradeEditor extends GuiContainer implements GuiPageButtonList.Gu
 	protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
         GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
         this.field_146297_k.func_110434_K().func_110577_a(TRADE_EDITOR_GUI_TEXTURE);
-        int i = (this.field_146294_l - this.field_146999_f) / 2;
-        int j = (this.field_146295_m -  this.field_147000_g) / 2;
-        this.func_73729_b(i, j, 0, 0, this.field_146999_f, this.field_147000_g);
+        int guiX = (this.field_146294_l - this.field_146999_f) / 2;
+        int guiY = (this.field_146295_m -  this.field_147000_g) / 2;
+        this.func_73729_b(guiX, guiY, 0, 0, this.field_146999_f, this.field_147000_g);
 	}
 	
 	@Override
@@ -291,26 +291,26 @@ public class GuiTradeEditor extends GuiContainer implements GuiPageButtonList.Gu
             if (this.field_146125_m) {
             	mc.func_110434_K().func_110577_a(GuiTradeEditor.TRADE_EDITOR_GUI_TEXTURE);
                 GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
-                boolean flag = mouseX >= this.field_146128_h
+                boolean hovered = mouseX >= this.field_146128_h
                 		&& mouseY >= this.field_146129_i 
                 		&& mouseX < this.field_146128_h + this.field_146120_f
                 		&& mouseY < this.field_146129_i + this.field_146121_g;
                 // Texture offsets: u starts at 176, hovered adds one width (188), disabled adds
                 // two (200). The backward arrow uses the row one height down (v = 19).
-                int i = 0;
-                int j = 176;
+                int textureY = 0;
+                int textureX = 176;
 
                 if (!this.field_146124_l) {
-                    j += this.field_146120_f * 2;
-                } else if (flag) {
-                    j += this.field_146120_f;
+                    textureX += this.field_146120_f * 2;
+                } else if (hovered) {
+                    textureX += this.field_146120_f;
                 }
 
                 if (!this.forward) {
-                    i += this.field_146121_g;
+                    textureY += this.field_146121_g;
                 }
 
-                this.func_73729_b(this.field_146128_h, this.field_146129_i, j, i, this.field_146120_f, this.field_146121_g);
+                this.func_73729_b(this.field_146128_h, this.field_146129_i, textureX, textureY, this.field_146120_f, this.field_146121_g);
             }
         }
     }

@@ -64,7 +64,7 @@ public class PacketHandlerServer implements IMessageHandler<CToSMessage, IMessag
 	        			int dimensionId = buff.readInt();
 	        			long playerUUIDMost = buff.readLong();
 	        			long playerUUIDLeast = buff.readLong();
-	        			ItemStack enchStack = buff.func_150791_c();
+	        			ItemStack editedStack = buff.func_150791_c();
 	        			
 	        			// The world is looked up by the dimension id sent by the client, and the
 	        			// player is looked up in that world.
@@ -75,7 +75,7 @@ public class PacketHandlerServer implements IMessageHandler<CToSMessage, IMessag
 	        			// this connection's own player and that player has the matching container
 	        			// open.
 	        			if(player != null && player == context.getServerHandler().field_147369_b && player.field_71070_bA instanceof ContainerItemEditor) {
-	        				((ContainerItemEditor)player.field_71070_bA).updateEnchantedItem(enchStack);
+	        				((ContainerItemEditor)player.field_71070_bA).updateEditedItem(editedStack);
 	        			}
 	                
 	        		} catch(Exception e) {

@@ -166,21 +166,21 @@ public class TabEntityEditorAttributes extends TabEntityEditor {
 	@Override
 	public void handleMouseInput() throws IOException {
 		if (hasLoaded && entityLiving != null) {
-			int i = Mouse.getEventDWheel();
+			int wheel = Mouse.getEventDWheel();
 			// Each wheel event moves exactly one row whatever the delta. A positive delta scrolls
 			// up by lowering the index.
-			if (i != 0 && this.needsScrollBar()) {
-				if (i > 0) {
-					i = 1;
+			if (wheel != 0 && this.needsScrollBar()) {
+				if (wheel > 0) {
+					wheel = 1;
 				}
 
-				if (i < 0) {
-					i = -1;
+				if (wheel < 0) {
+					wheel = -1;
 				}
 
 				// needsScrollBar guarantees more than six rows, so the range is valid and the
 				// divisor below is never zero.
-				this.scrollIndex = MathHelper.func_76125_a(this.scrollIndex - i, 0, this.selections.size() - 6);
+				this.scrollIndex = MathHelper.func_76125_a(this.scrollIndex - wheel, 0, this.selections.size() - 6);
 				this.currentScroll = (float)this.scrollIndex / (this.selections.size() - 6);
 				this.currentScroll = MathHelper.func_76131_a(this.currentScroll, 0.0F, 1.0F);
 			}

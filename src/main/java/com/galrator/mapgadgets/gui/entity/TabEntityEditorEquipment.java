@@ -24,7 +24,7 @@ import net.minecraft.util.ResourceLocation;
 
 public class TabEntityEditorEquipment extends TabEntityEditor implements GuiPageButtonList.GuiResponder {
 
-	private static final ResourceLocation ENTITY_EDITOR_MOB_STATS_GUI_TEXTURE = new ResourceLocation("mapgadgets:textures/gui/container/entity_editor/equipment_editor.png");
+	private static final ResourceLocation ENTITY_EDITOR_EQUIPMENT_GUI_TEXTURE = new ResourceLocation("mapgadgets:textures/gui/container/entity_editor/equipment_editor.png");
 	private static final int TEXT_DROP_CHANCE_MAINHAND = 0;
 	private static final int TEXT_DROP_CHANCE_OFFHAND = 1;
 	private static final int TEXT_DROP_CHANCE_HEAD = 2;
@@ -160,7 +160,7 @@ public class TabEntityEditorEquipment extends TabEntityEditor implements GuiPage
 	@Override
 	public void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
 		GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
-		this.entityEditor.field_146297_k.func_110434_K().func_110577_a(ENTITY_EDITOR_MOB_STATS_GUI_TEXTURE);
+		this.entityEditor.field_146297_k.func_110434_K().func_110577_a(ENTITY_EDITOR_EQUIPMENT_GUI_TEXTURE);
 		int guiX = (this.entityEditor.field_146294_l - this.entityEditor.getXSize()) / 2;
 		int guiY = (this.entityEditor.field_146295_m - this.entityEditor.getYSize()) / 2;
 		this.entityEditor.func_73729_b(guiX, guiY, 0, 0, this.entityEditor.getXSize(), this.entityEditor.getYSize());
@@ -192,7 +192,7 @@ public class TabEntityEditorEquipment extends TabEntityEditor implements GuiPage
 			
 		} else {
 			GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
-			this.entityEditor.field_146297_k.func_110434_K().func_110577_a(ENTITY_EDITOR_MOB_STATS_GUI_TEXTURE);
+			this.entityEditor.field_146297_k.func_110434_K().func_110577_a(ENTITY_EDITOR_EQUIPMENT_GUI_TEXTURE);
 			//Show a message box
 			this.entityEditor.func_73729_b(this.entityEditor.getGuiLeft() + 46, this.entityEditor.getGuiTop() + 63, 176, 0, 80, 37);
 			String line1;

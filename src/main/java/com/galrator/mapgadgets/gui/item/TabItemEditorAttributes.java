@@ -201,17 +201,17 @@ public class TabItemEditorAttributes extends TabItemEditor {
 	 */
 	@Override
     public void handleMouseInput() throws IOException {
-        int i = Mouse.getEventDWheel();
-        if(i != 0 && needsScrollBar()) {
-            if(i > 0) {
-                i = 1;
+        int wheel = Mouse.getEventDWheel();
+        if(wheel != 0 && needsScrollBar()) {
+            if(wheel > 0) {
+                wheel = 1;
             }
-            if(i < 0) {
-                i = -1;
+            if(wheel < 0) {
+                wheel = -1;
             }
             // Each wheel event moves one row whatever its size. Scrolling up gives a positive
             // value and lowers the index.
-            this.setScrollIndex(MathHelper.func_76125_a(this.scrollIndex - i, 0, this.selections.size() - 5));
+            this.setScrollIndex(MathHelper.func_76125_a(this.scrollIndex - wheel, 0, this.selections.size() - 5));
         }
     }
 	

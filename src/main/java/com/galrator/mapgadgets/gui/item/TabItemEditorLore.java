@@ -64,7 +64,7 @@ public class TabItemEditorLore extends TabItemEditor implements GuiPageButtonLis
         		oldText = tag.func_74775_l("display").func_150295_c("Lore", 8).func_150307_f(i);
         	}
         	
-        	// Rows are 14 px apart, sitting 3 px inside the background bars drawn at j+68, +82,
+        	// Rows are 14 px apart, sitting 3 px inside the background bars drawn at guiY + 68, +82,
         	// +96 and +110.
         	this.lore[i] = new GuiTextField(i, itemEditor.getFontRenderer(), guiX + 16, guiY + 71 + i * 14, 140, 10);
         	this.lore[i].func_175207_a(this);
@@ -85,18 +85,18 @@ public class TabItemEditorLore extends TabItemEditor implements GuiPageButtonLis
 	public void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
         GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
         this.itemEditor.field_146297_k.func_110434_K().func_110577_a(LORE_EDITOR_GUI_TEXTURE);
-        int i = (this.itemEditor.field_146294_l - this.itemEditor.getXSize()) / 2;
-        int j = (this.itemEditor.field_146295_m - this.itemEditor.getYSize()) / 2;
-        this.itemEditor.func_73729_b(i, j, 0, 0, this.itemEditor.getXSize(), this.itemEditor.getYSize());
+        int guiX = (this.itemEditor.field_146294_l - this.itemEditor.getXSize()) / 2;
+        int guiY = (this.itemEditor.field_146295_m - this.itemEditor.getYSize()) / 2;
+        this.itemEditor.func_73729_b(guiX, guiY, 0, 0, this.itemEditor.getXSize(), this.itemEditor.getYSize());
         
         // Bars, fields, keys and clicks are all skipped for an empty slot, so the fields stay
         // inert.
         if(!this.itemEditor.itemSlot.func_75211_c().func_190926_b()) {
-        	this.itemEditor.func_73729_b(i + 14, j + 37, 0, 215, 148, 14);
-        	this.itemEditor.func_73729_b(i + 14, j + 68, 0, 215, 148, 14);
-        	this.itemEditor.func_73729_b(i + 14, j + 82, 0, 215, 148, 14);
-        	this.itemEditor.func_73729_b(i + 14, j + 96, 0, 215, 148, 14);
-        	this.itemEditor.func_73729_b(i + 14, j + 110, 0, 215, 148, 14);
+        	this.itemEditor.func_73729_b(guiX + 14, guiY + 37, 0, 215, 148, 14);
+        	this.itemEditor.func_73729_b(guiX + 14, guiY + 68, 0, 215, 148, 14);
+        	this.itemEditor.func_73729_b(guiX + 14, guiY + 82, 0, 215, 148, 14);
+        	this.itemEditor.func_73729_b(guiX + 14, guiY + 96, 0, 215, 148, 14);
+        	this.itemEditor.func_73729_b(guiX + 14, guiY + 110, 0, 215, 148, 14);
         }
 	}
 

@@ -202,9 +202,9 @@ public class TabItemEditorStats extends TabItemEditor implements GuiPageButtonLi
 		int sliderY = this.itemEditor.getGuiTop() + 43;
 		
 		// Slider knobs; drawn greyed out and at the left when the color is disabled
-		itemEditor.func_175174_a( sliderX + (needsScrollBars() ? 70.0F * sliderRed : 0.0F), sliderY, 196 + (needsScrollBars() ? 0 : 5), 14, 5, 6);
-		itemEditor.func_175174_a( sliderX + (needsScrollBars() ? 70.0F * sliderGreen : 0.0F), sliderY + 6, 196 + (needsScrollBars() ? 0 : 5), 14, 5, 6);
-		itemEditor.func_175174_a( sliderX + (needsScrollBars() ? 70.0F * sliderBlue : 0.0F), sliderY + 12, 196 + (needsScrollBars() ? 0 : 5), 14, 5, 6);
+		itemEditor.func_175174_a( sliderX + (slidersEnabled() ? 70.0F * sliderRed : 0.0F), sliderY, 196 + (slidersEnabled() ? 0 : 5), 14, 5, 6);
+		itemEditor.func_175174_a( sliderX + (slidersEnabled() ? 70.0F * sliderGreen : 0.0F), sliderY + 6, 196 + (slidersEnabled() ? 0 : 5), 14, 5, 6);
+		itemEditor.func_175174_a( sliderX + (slidersEnabled() ? 70.0F * sliderBlue : 0.0F), sliderY + 12, 196 + (slidersEnabled() ? 0 : 5), 14, 5, 6);
 
 		// Field frames are drawn only when the slot holds an item, matching when the fields are
 		// drawn and take input.
@@ -225,23 +225,23 @@ public class TabItemEditorStats extends TabItemEditor implements GuiPageButtonLi
 			int sliderX = itemEditor.getGuiLeft() + 98;
 			int sliderY = itemEditor.getGuiTop() + 43;
 			
-			int scrollWidth = 70;
-			int scrollHeight = 6;
+			int sliderWidth = 70;
+			int sliderHeight = 6;
 
 			// Dragging starts only on the first frame of a press that lands inside a bar. After
 			// that it follows the mouse even outside the bar, clamped to 0..1.
-			if (!this.wasClicking && mouseX >= sliderX && mouseX < sliderX + scrollWidth && mouseY >= sliderY && mouseY < sliderY + scrollHeight) {
+			if (!this.wasClicking && mouseX >= sliderX && mouseX < sliderX + sliderWidth && mouseY >= sliderY && mouseY < sliderY + sliderHeight) {
 				// A press on a bar starts dragging only while the sliders are enabled, so disabled
 				// bars ignore clicks.
-				this.slidingRed = needsScrollBars();
+				this.slidingRed = slidersEnabled();
 			}
 			
-			if (!this.wasClicking && mouseX >= sliderX && mouseX < sliderX + scrollWidth && mouseY >= sliderY + 6 && mouseY < sliderY + 6 + scrollHeight) {
-				this.slidingGreen = needsScrollBars();
+			if (!this.wasClicking && mouseX >= sliderX && mouseX < sliderX + sliderWidth && mouseY >= sliderY + 6 && mouseY < sliderY + 6 + sliderHeight) {
+				this.slidingGreen = slidersEnabled();
 			}
 			
-			if (!this.wasClicking && mouseX >= sliderX && mouseX < sliderX + scrollWidth && mouseY >= sliderY + 12 && mouseY < sliderY + 12 + scrollHeight) {
-				this.slidingBlue = needsScrollBars();
+			if (!this.wasClicking && mouseX >= sliderX && mouseX < sliderX + sliderWidth && mouseY >= sliderY + 12 && mouseY < sliderY + 12 + sliderHeight) {
+				this.slidingBlue = slidersEnabled();
 			}
 
 			this.wasClicking = true;
@@ -249,15 +249,15 @@ public class TabItemEditorStats extends TabItemEditor implements GuiPageButtonLi
 			if (this.slidingRed) {
 				// Each bar is 70 pixels wide. A mouse 35 pixels right of the bar's start gives
 				// 0.5.
-				this.sliderRed = ((float) (mouseX - sliderX)) / scrollWidth;
+				this.sliderRed = ((float) (mouseX - sliderX)) / sliderWidth;
 				this.sliderRed = MathHelper.func_76131_a(this.sliderRed, 0.0F, 1.0F);
 			}
 			if (this.slidingGreen) {
-				this.sliderGreen = ((float) (mouseX - sliderX)) / scrollWidth;
+				this.sliderGreen = ((float) (mouseX - sliderX)) / sliderWidth;
 				this.sliderGreen = MathHelper.func_76131_a(this.sliderGreen, 0.0F, 1.0F);
 			}
 			if (this.slidingBlue) {
-				this.sliderBlue = ((float) (mouseX - sliderX)) / scrollWidth;
+				this.sliderBlue = ((float) (mouseX - sliderX)) / sliderWidth;
 				this.sliderBlue = MathHelper.func_76131_a(this.sliderBlue, 0.0F, 1.0F);
 			}
 			
@@ -563,7 +563,7 @@ public class TabItemEditorStats extends TabItemEditor implements GuiPageButtonLi
 	/**
 	 * Sliders work only with an item in the slot and the colour checkbox on.
 	 */
-	private boolean needsScrollBars() {
+	private boolean slidersEnabled() {
 		return !itemEditor.itemSlot.func_75211_c().func_190926_b() && colorCheckbox.checked;
 	}
 }
