@@ -158,8 +158,8 @@ public class TabItemEditorAttributes extends TabItemEditor {
 					this.selections.get(i + this.scrollIndex).onDrawScreen(mouseX, mouseY, this.itemEditor.getGuiLeft() + 6, this.itemEditor.getGuiTop() + 37 + i * 14, partialTicks);
 				}
 				else if(i + this.scrollIndex == this.selections.size()){
-					// The add field takes the y of the slot it fills. The tooltip test at 170
-					// reads this y, so it uses the position from the last draw.
+					// The add field takes the y of the slot it fills. The tooltip test in
+					// renderHoveredToolTip reads this y, so it uses the position from the last draw.
 					this.addAttribute.field_146210_g = this.itemEditor.getGuiTop() + 39 + i * 14;
 					GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
 					this.itemEditor.field_146297_k.func_110434_K().func_110577_a(ATTRIBUTE_MODIFIER_EDITOR_GUI_TEXTURE);
@@ -322,7 +322,8 @@ public class TabItemEditorAttributes extends TabItemEditor {
             
             stackModifiers.forEach((name, modifier) -> {
     			// The modifier is rebuilt with the multimap key as its name, because the display,
-    			// the grouping at 315 and the NBT fields use that name as the attribute.
+    			// the grouping in setAttributeModifiersFromStack and the NBT fields use that name as the
+    			// attribute.
     			AttributeModifier namedModifier = new AttributeModifier(modifier.func_111167_a(), name, modifier.func_111164_d(), modifier.func_111169_c());
     			modifiers.add(new AttributeModifierSelection(namedModifier, slot));
             });
@@ -332,7 +333,7 @@ public class TabItemEditorAttributes extends TabItemEditor {
     
     /**
      * This gives the modifiers the stack reports once its AttributeModifiers tag is removed, which
-     * serve as the baseline for the comparison at 354.
+     * serve as the baseline for the comparison in updateAttributeModifiers.
      */
     private List<AttributeModifierSelection> getOriginalModifiers(ItemStack stack) {
         ItemStack noModifiersStack = stack.func_77946_l();
@@ -407,9 +408,10 @@ public class TabItemEditorAttributes extends TabItemEditor {
             for(AttributeModifierSelection selection : selectionsToApply) {
             	AttributeModifier modifierToApply = selection.attributeModifier;
             	// Placeholder rows share the TEMP_UUID instance, and `==` matches only that
-            	// instance. Rows built at 216 and 327, and their copies at 445 and 569, keep it.
-            	// Such rows are rebuilt with the constructor that takes no UUID, so the written
-            	// tag does not carry TEMP_UUID.
+            	// instance. Rows built in keyTyped and setAttributeModifiersFromStack, and their
+            	// copies in onMouseClicked and onAmountChanged, keep it. Such rows are
+            	// rebuilt with the constructor that takes no UUID, so the written tag does not carry
+            	// TEMP_UUID.
             	if(modifierToApply.func_111167_a() == TEMP_UUID) {
             		modifierToApply = new AttributeModifier(modifierToApply.func_111166_b(), modifierToApply.func_111164_d(), modifierToApply.func_111169_c());
             	}
@@ -419,8 +421,8 @@ public class TabItemEditorAttributes extends TabItemEditor {
                 modifierTag.func_74778_a("Name", modifierToApply.func_111166_b());
                 modifierTag.func_74768_a("Operation", modifierToApply.func_111169_c());
                 modifierTag.func_74780_a("Amount", modifierToApply.func_111164_d());
-                // The slot comes from the row, not the modifier, so the slot cycling at 450 takes
-                // effect here.
+                // The slot comes from the row, not the modifier, so the slot cycling in
+                // onMouseClicked takes effect here.
                 modifierTag.func_74778_a("Slot", selection.attributeSlot.func_188450_d());
                 modifierTag.func_74772_a("UUIDLeast", modifierToApply.func_111167_a().getLeastSignificantBits());
                 modifierTag.func_74772_a("UUIDMost", modifierToApply.func_111167_a().getMostSignificantBits());
@@ -508,7 +510,7 @@ public class TabItemEditorAttributes extends TabItemEditor {
             }
             if(mouseX > TabItemEditorAttributes.this.itemEditor.getGuiLeft() + 128 && mouseX < TabItemEditorAttributes.this.itemEditor.getGuiLeft() + 143 && mouseY > this.y && mouseY < this.y + 14) {
                 int operation = this.attributeModifier.func_111169_c();
-                // The operation cycles 0 → 1 → 2 → 0. These are labelled "+", "x+" and "x" at 501.
+                // The operation cycles 0 → 1 → 2 → 0. onDrawScreen labels them "+", "x+" and "x".
                 operation = (operation + 1) % 3;
                 this.setAttributeModifier(new AttributeModifier(this.attributeModifier.func_111167_a(), this.attributeModifier.func_111166_b(), this.attributeModifier.func_111164_d(), operation));
                 TabItemEditorAttributes.this.itemEditor.field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_184371_a(SoundEvents.field_187909_gi, 1.0F));
@@ -641,7 +643,8 @@ public class TabItemEditorAttributes extends TabItemEditor {
         	}
             
             this.attributeModifierEnabled = amount != 0;
-            // The UUID, name and operation are kept, so a TEMP_UUID row still matches at 358.
+            // The UUID, name and operation are kept, so a TEMP_UUID row still matches in
+            // updateAttributeModifiers.
             this.attributeModifier = new AttributeModifier(this.attributeModifier.func_111167_a(), this.attributeModifier.func_111166_b(), amount, this.attributeModifier.func_111169_c());
             TabItemEditorAttributes.this.updateAttributeModifiers();
         }
@@ -654,7 +657,7 @@ public class TabItemEditorAttributes extends TabItemEditor {
         public int hashCode() {
             // The hash covers the outer tab, the amount bits, name, operation, UUID and slot.
             // These are the fields equals compares, which lets selections go into the HashMultimap
-            // at 312 and the HashSets at 354.
+            // in setAttributeModifiersFromStack and the HashSets in updateAttributeModifiers.
             int result = 1;
             result = 31 * result + this.getOuterType().hashCode();
             if(this.attributeModifier != null) {
@@ -686,8 +689,8 @@ public class TabItemEditorAttributes extends TabItemEditor {
             else if(!this.attributeModifier.equals(other.attributeModifier)) {
                 // When the modifiers' own equals reports a difference, the amount, name, operation
                 // and UUID are compared one by one. Two modifiers with equal fields therefore
-                // still count as equal, which the set comparison at 354 depends on, since
-                // getModifiers builds new instances.
+                // still count as equal, which the set comparison in updateAttributeModifiers
+                // depends on, since getModifiers builds new instances.
                 if(Double.doubleToLongBits(this.attributeModifier.func_111164_d()) != Double.doubleToLongBits(other.attributeModifier.func_111164_d())) {
                     return false;
                 }
