@@ -25,7 +25,7 @@ import net.minecraft.potion.PotionEffect;
 import org.junit.Test;
 
 /**
- * Job 3: the Entity Editor, played through the launcher (the screen's left edge is at 125, its top
+ * The Entity Editor, played through the launcher (the screen's left edge is at 125, its top
  * at 12).
  */
 public class EntityEditorTest {

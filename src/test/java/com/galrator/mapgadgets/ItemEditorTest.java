@@ -16,7 +16,7 @@ import net.minecraft.nbt.NBTTagList;
 import org.junit.Test;
 
 /**
- * Job 4: the Item Editor, played through the launcher. The screen's left edge is at x 125 and its
+ * The Item Editor, played through the launcher. The screen's left edge is at x 125 and its
  * top at y 12; the item slot is at 285 28 and the first hotbar slot at 141 211.
  */
 public class ItemEditorTest {

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 1: the mod loads in the stand-in game as the launcher starts it.
+ * The mod loads in the stand-in game as the launcher starts it.
  */
 public class LoadingTest {
 	

@@ -20,7 +20,7 @@ import net.minecraft.util.EnumHand;
 import org.junit.Test;
 
 /**
- * Job 6: the Potion Maker, played through the launcher (the screen's left edge is at 115, its top
+ * The Potion Maker, played through the launcher (the screen's left edge is at 115, its top
  * at 8; the first effect row's amplifier field is at 216 73, its duration field at 270 73, its
  * particle icon at 283 73).
  */

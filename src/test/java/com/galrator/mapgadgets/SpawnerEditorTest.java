@@ -21,7 +21,7 @@ import net.minecraftforge.fml.common.FMLCommonHandler;
 import org.junit.Test;
 
 /**
- * Job 5: the Spawner Editor, played through the launcher.
+ * The Spawner Editor, played through the launcher.
  */
 public class SpawnerEditorTest {
 	

@@ -26,7 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 2: the Trade Editor, played through the launcher as an operator in creative mode.
+ * The Trade Editor, played through the launcher as an operator in creative mode.
  */
 public class TradeEditorTest {
 	
